@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 public class SpHelper {
 
     private static final String NAME = "sp_helper";
-    private static SpHelper instance;
     private final SharedPreferences sp;
 
     private SpHelper(Context context) {
@@ -17,10 +16,7 @@ public class SpHelper {
     }
 
     public static SpHelper init(Context context) {
-        if (instance == null) {
-            instance = new SpHelper(context);
-        }
-        return instance;
+        return new SpHelper(context);
     }
 
     public boolean getBoolean(String key, boolean def) {

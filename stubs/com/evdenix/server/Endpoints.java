@@ -1,0 +1,11 @@
+/*
+ * Part of the server stand-in (see WatchServer): the endpoints of each part of the app.
+ */
+package com.evdenix.server;
+
+class Endpoints {
+
+    static void registerAll(WatchServer server) {
+        AccountEndpoints.register(server);
+    }
+}
