@@ -1,0 +1,29 @@
+package com.lk.baselibrary.dao;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+
+@Entity
+public class ChatUnplay {
+
+    @Id
+    private Long id;
+
+    @Generated
+    public ChatUnplay(Long id) {
+        this.id = id;
+    }
+
+    @Generated
+    public ChatUnplay() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
