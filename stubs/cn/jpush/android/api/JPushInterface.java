@@ -1,0 +1,35 @@
+// Stand-in for the JPush client (cn.jpush.android.api), the push service's SDK: the service (its servers
+// and the device connection) is not here. Plain: it keeps what it is told and logs it.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JPushInterface {
+    private static final String TAG = "JPushInterface";
+
+    private static boolean sDebugMode;
+    private static String sAlias;
+
+    public static void setDebugMode(boolean debugMode) {
+        sDebugMode = debugMode;
+    }
+
+    public static void init(Context context) {
+        log("init " + context.getPackageName());
+    }
+
+    /** Remembers the alias this device is pushed to; sequence only tags the request. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        sAlias = alias;
+        log("setAlias sequence=" + sequence + " alias=" + sAlias);
+    }
+
+    private static void log(String msg) {
+        if (sDebugMode) {
+            Log.d(TAG, msg);
+        } else {
+            Log.i(TAG, msg);
+        }
+    }
+}

@@ -1,0 +1,245 @@
+// Stand-in for the Agora RTC SDK 3.x (io.agora.rtc), the video-call engine: it needs the device's camera
+// and microphone and the vendor's servers, none of which are here. Plain: it keeps the settings it is
+// given, renderer views are plain SurfaceViews, and it plays the channel server: joinChannel() reports
+// onJoinChannelSuccess, and onRtcStats every 2 s while in the channel; leaveChannel() reports
+// onLeaveChannel. The other side of the call (the watch) is played by the test-facing hooks
+// simulateRemoteJoin / simulateRemoteLeave. State changes when a method is called; the callbacks are
+// posted to the main thread in call order, and destroy() drops those not yet delivered.
+// Error codes returned by joinChannel are the published API's values (2 invalid argument, 17 rejected).
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+public class RtcEngine {
+    private static final String TAG = "RtcEngine";
+    private static final int ERR_INVALID_ARGUMENT = 2;
+    private static final int ERR_JOIN_CHANNEL_REJECTED = 17;
+    private static final long STATS_INTERVAL_MS = 2000;
+
+    /** The one engine of the process, as in the SDK. */
+    private static RtcEngine sInstance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final IRtcEngineEventHandler handler;
+
+    /** The channel the local user is in; null when in none. */
+    private String channel;
+    private int localUid;
+    private long joinTime;
+    private final Set<Integer> remoteUids = new LinkedHashSet<>();
+
+    private VideoCanvas localCanvas;
+    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
+    private VideoEncoderConfiguration encoderConfiguration;
+    private boolean videoEnabled;
+    private boolean previewing;
+    private boolean localVideoMuted;
+    private boolean localAudioMuted;
+    private boolean frontCamera = true;
+
+    private final Runnable statsTick = new Runnable() {
+        @Override
+        public void run() {
+            if (channel == null) {
+                return;
+            }
+            handler.onRtcStats(stats());
+            mainHandler.postDelayed(this, STATS_INTERVAL_MS);
+        }
+    };
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    /** Makes the engine that reports to handler; an engine made earlier is dropped. */
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        if (context == null || TextUtils.isEmpty(appId)) {
+            throw new IllegalArgumentException("context and app id are needed");
+        }
+        if (sInstance != null) {
+            sInstance.release();
+        }
+        sInstance = new RtcEngine(handler);
+        return sInstance;
+    }
+
+    /** Drops the engine at once: callbacks not yet delivered (e.g. onLeaveChannel) are not. */
+    public static void destroy() {
+        if (sInstance != null) {
+            sInstance.release();
+            sInstance = null;
+        }
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    public int enableVideo() {
+        videoEnabled = true;
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
+        encoderConfiguration = config;
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        localCanvas = canvas;
+        return 0;
+    }
+
+    /** A canvas with no view unbinds that user's video. */
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        if (canvas.view == null) {
+            remoteCanvases.remove(canvas.uid);
+        } else {
+            remoteCanvases.put(canvas.uid, canvas);
+        }
+        return 0;
+    }
+
+    public int startPreview() {
+        previewing = true;
+        return 0;
+    }
+
+    public int stopPreview() {
+        previewing = false;
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        localVideoMuted = muted;
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
+        return 0;
+    }
+
+    public int switchCamera() {
+        frontCamera = !frontCamera;
+        return 0;
+    }
+
+    /** uid 0 lets the server pick one. Returns 0, or a negative error code. */
+    public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
+        if (TextUtils.isEmpty(channelName)) {
+            return -ERR_INVALID_ARGUMENT;
+        }
+        if (channel != null) {
+            return -ERR_JOIN_CHANNEL_REJECTED;
+        }
+        channel = channelName;
+        localUid = uid != 0 ? uid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
+        joinTime = SystemClock.elapsedRealtime();
+        Log.d(TAG, "joinChannel " + channel + " uid " + localUid);
+        final String joined = channel;
+        final int uidJoined = localUid;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onJoinChannelSuccess(joined, uidJoined, elapsed());
+            }
+        });
+        mainHandler.postDelayed(statsTick, STATS_INTERVAL_MS);
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (channel == null) {
+            return 0;
+        }
+        Log.d(TAG, "leaveChannel " + channel);
+        final IRtcEngineEventHandler.RtcStats stats = stats();
+        channel = null;
+        remoteUids.clear();
+        mainHandler.removeCallbacks(statsTick);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onLeaveChannel(stats);
+            }
+        });
+        return 0;
+    }
+
+    /**
+     * Test-facing: the remote user uid (the watch) joins the channel the engine is in. Reports
+     * onUserJoined and, when video is enabled, onFirstRemoteVideoDecoded at the configured size.
+     */
+    public static void simulateRemoteJoin(final int uid) {
+        final RtcEngine engine = inChannel();
+        if (!engine.remoteUids.add(uid)) {
+            return;
+        }
+        final VideoEncoderConfiguration.VideoDimensions size = engine.encoderConfiguration != null
+                ? engine.encoderConfiguration.dimensions : VideoEncoderConfiguration.VD_640x360;
+        final boolean video = engine.videoEnabled;
+        engine.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                engine.handler.onUserJoined(uid, engine.elapsed());
+                if (video) {
+                    engine.handler.onFirstRemoteVideoDecoded(uid, size.width, size.height, engine.elapsed());
+                }
+            }
+        });
+    }
+
+    /** Test-facing: the remote user uid leaves the channel for reason; reports onUserOffline. */
+    public static void simulateRemoteLeave(final int uid, final int reason) {
+        final RtcEngine engine = inChannel();
+        if (!engine.remoteUids.remove(uid)) {
+            return;
+        }
+        engine.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                engine.handler.onUserOffline(uid, reason);
+            }
+        });
+    }
+
+    private static RtcEngine inChannel() {
+        if (sInstance == null || sInstance.channel == null) {
+            throw new IllegalStateException("no engine in a channel");
+        }
+        return sInstance;
+    }
+
+    private int elapsed() {
+        return (int) (SystemClock.elapsedRealtime() - joinTime);
+    }
+
+    private IRtcEngineEventHandler.RtcStats stats() {
+        IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
+        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinTime) / 1000);
+        return stats;
+    }
+
+    private void release() {
+        mainHandler.removeCallbacksAndMessages(null);
+        channel = null;
+        remoteUids.clear();
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Agora RTC SDK 3.x (io.agora.rtc), the video-call engine: it needs the device's camera
+// and the vendor's servers, none of which are here. The encoder settings its callers pass; the sizes are
+// the ones the constants name, STANDARD_BITRATE is the published API's value (0).
+package io.agora.rtc.video;
+
+public class VideoEncoderConfiguration {
+
+    public static class VideoDimensions {
+        public int width;
+        public int height;
+
+        public VideoDimensions(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public static final VideoDimensions VD_120x120 = new VideoDimensions(120, 120);
+    public static final VideoDimensions VD_160x120 = new VideoDimensions(160, 120);
+    public static final VideoDimensions VD_180x180 = new VideoDimensions(180, 180);
+    public static final VideoDimensions VD_240x180 = new VideoDimensions(240, 180);
+    public static final VideoDimensions VD_320x180 = new VideoDimensions(320, 180);
+    public static final VideoDimensions VD_240x240 = new VideoDimensions(240, 240);
+    public static final VideoDimensions VD_320x240 = new VideoDimensions(320, 240);
+    public static final VideoDimensions VD_424x240 = new VideoDimensions(424, 240);
+    public static final VideoDimensions VD_360x360 = new VideoDimensions(360, 360);
+    public static final VideoDimensions VD_480x360 = new VideoDimensions(480, 360);
+    public static final VideoDimensions VD_640x360 = new VideoDimensions(640, 360);
+    public static final VideoDimensions VD_480x480 = new VideoDimensions(480, 480);
+    public static final VideoDimensions VD_640x480 = new VideoDimensions(640, 480);
+    public static final VideoDimensions VD_840x480 = new VideoDimensions(840, 480);
+    public static final VideoDimensions VD_960x720 = new VideoDimensions(960, 720);
+    public static final VideoDimensions VD_1280x720 = new VideoDimensions(1280, 720);
+
+    public static final int STANDARD_BITRATE = 0;
+
+    public enum FRAME_RATE {
+        FRAME_RATE_FPS_15
+    }
+
+    public enum ORIENTATION_MODE {
+        ORIENTATION_MODE_FIXED_PORTRAIT
+    }
+
+    public VideoDimensions dimensions;
+    public FRAME_RATE frameRate;
+    public int bitrate;
+    public ORIENTATION_MODE orientationMode;
+
+    public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
+        this.dimensions = dimensions;
+        this.frameRate = frameRate;
+        this.bitrate = bitrate;
+        this.orientationMode = orientationMode;
+    }
+}
