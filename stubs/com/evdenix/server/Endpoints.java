@@ -7,5 +7,7 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        MineEndpoints.register(server);
+        LocationEndpoints.register(server);
     }
 }
