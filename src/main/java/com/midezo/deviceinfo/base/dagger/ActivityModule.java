@@ -1,0 +1,33 @@
+package com.midezo.deviceinfo.base.dagger;
+
+import com.midezo.deviceinfo.base.mvp.IBaseView;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The screen itself, as the presenter's view and as the lifecycle its requests follow.
+ */
+@Module
+public class ActivityModule {
+
+    private final IBaseView view;
+    private final LifecycleProvider<ActivityEvent> lifecycleProvider;
+
+    public ActivityModule(IBaseView view, LifecycleProvider<ActivityEvent> lifecycleProvider) {
+        this.view = view;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Provides
+    IBaseView provideView() {
+        return view;
+    }
+
+    @Provides
+    LifecycleProvider<ActivityEvent> providerLifecycleProvider() {
+        return lifecycleProvider;
+    }
+}
