@@ -55,8 +55,8 @@ public class ChooseLoginActivity_ViewBinding implements Unbinder {
         target.loginType(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_book, "field 'tvUserBook' and method 'userBook'");
-    target.tvUserBook = Utils.castView(view, R.id.tv_user_book, "field 'tvUserBook'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_book, "field 'tvUserBook' and method 'userBook'");
+    target.tvUserBook = Utils.castView(view, R.id.user_book, "field 'tvUserBook'", TextView.class);
     view7f0b03b6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,19 @@
+package com.evdenix.watch.login;
+
+import com.midezo.adddevice.base.dagger.ActivityModule;
+import com.midezo.adddevice.base.dagger.BaseModule;
+import com.lk.baselibrary.dagger.AppComponent;
+import com.lk.baselibrary.dagger.PerActivity;
+
+import dagger.Component;
+
+@PerActivity
+@Component(
+  dependencies = {AppComponent.class},
+  modules = {ActivityModule.class, BaseModule.class}
+)
+public interface LoginComponent {
+
+    void inject(LoginActivity activity);
+
+}
