@@ -1,7 +1,7 @@
 package com.midezo.deviceinfo.bean;
 
 /**
- * Event: whether a WeChat account is being bound right now.
+ * EventBus event: whether WeChat is to be bound now.
  */
 public class NowBindEvent {
 
