@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The program's start (README): starts the server stand-in, launches the app from its launcher
+ * The program's start (README): starts the server stand-in and the MQTT broker, launches the app from its launcher
  * activity under Robolectric, follows the screens it opens, prints what the screen shows and writes
  * a screenshot to target/screen.png. Not a test: surefire runs it only when asked by name.
  */
@@ -21,6 +21,7 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         AppRunner.server();
+        Broker.start();
         Activity screen = AppRunner.launch();
         for (Activity next = AppRunner.follow(screen); next != null; next = AppRunner.follow(next)) {
             screen = next;

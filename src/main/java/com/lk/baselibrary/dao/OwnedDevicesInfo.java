@@ -25,6 +25,7 @@ public class OwnedDevicesInfo {
     private String groupid;
     @Expose
     private String imei;
+    @Expose
     private String openid;
 
     @Expose

@@ -23,6 +23,6 @@ public class JpushDialog {
         JpushTipActivity.startJpushTips(context,"我需要你的帮忙","是否导航到:"+bean.address,bean.type,bean.lat,bean.lon,bean.address);
     }
     public static void fenceWarning(Activity context, JpushFenceBean bean){
-        JpushTipActivity.startJpushTips(context,"设备电量低",bean.name,bean.type,0,0,"");
+        JpushTipActivity.startJpushTips(context,"电子围栏提醒",bean.name,bean.type,0,0,"");
     }
 }
