@@ -1,5 +1,6 @@
 package com.evdenix.watch;
 
+import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
@@ -68,6 +69,16 @@ public final class Broker {
     /** Whether a client has subscribed to the topic. */
     public static boolean subscribed(String topic) {
         return subscribed.contains(topic);
+    }
+
+    /** Whether the client with this id is connected. */
+    public static boolean connected(String clientId) {
+        for (ClientDescriptor client : server.listConnectedClients()) {
+            if (clientId.equals(client.getClientID())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Publishes a message on the topic, as the server does. */

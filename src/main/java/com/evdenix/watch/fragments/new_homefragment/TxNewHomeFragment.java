@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dorrelix.mine.rxfamily.RxHelper;
 import com.dorrelix.mine.rxfamily.RxSubscriber;
 import com.evdenix.watch.R;
+import com.evdenix.watch.activities.main.MainActivity;
 import com.evdenix.watch.net.HomeNetApi;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
@@ -27,7 +28,8 @@ import java.util.List;
 
 /**
  * The home tab: the chosen watch, the user's watches (a tap chooses one), the chat group's size
- * and, while the account has no phone number, a hint to bind one.
+ * (asked of the main screen when the tab is shown) and, while the account has no phone number, a
+ * hint to bind one.
  */
 public class TxNewHomeFragment extends BaseFragment {
 
@@ -78,6 +80,9 @@ public class TxNewHomeFragment extends BaseFragment {
         updateDevices();
         setChatNumber(chatNumber);
         setBindPhoneStatus(bindPhoneStatus);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).getChatGroupMembers();
+        }
     }
 
     public void setChatNumber(int number) {

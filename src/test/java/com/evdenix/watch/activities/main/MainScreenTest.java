@@ -1,0 +1,127 @@
+package com.evdenix.watch.activities.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+
+import com.evdenix.watch.AppRunner;
+import com.evdenix.watch.R;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.utils.SpHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The signed-in start, the two tabs, and keeping the local watches in step with the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private MainScreens app;
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void signedInStartOpensMainAndListensOnMqtt() {
+        app = new MainScreens();
+        app.watch("860000000000001", "小明的手表", true);
+        MainActivity main = app.startMain();
+        assertTrue(app.server.log.contains("GET getway/chatGroups/" + app.account.get("groupid")));
+        List<String> texts = AppRunner.texts(main);
+        assertTrue(texts.toString(), texts.contains("当前手表：小明的手表"));
+        AppRunner.waitFor(() -> AppRunner.texts(main).contains("家庭群聊：1人"));
+    }
+
+    @Test
+    public void refusedAnswerOpensLoginChoice() {
+        app = new MainScreens();
+        app.server.store.table("accounts").clear();
+        Activity splash = app.keep(AppRunner.launch());
+        AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals("com.evdenix.watch.wxapi.ChooseLoginActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceLeavesTheApp() {
+        app = new MainScreens();
+        MainActivity main = app.startMain();
+        assertTrue(AppRunner.texts(main).contains("还没有添加手表"));
+
+        main.findViewById(R.id.rd_menu_mine).performClick();
+        AppRunner.idle();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertTrue(AppRunner.texts(main).contains("账号：" + MainScreens.PHONE));
+        main.findViewById(R.id.tv_mine_invite).performClick();
+        assertEquals("com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.rd_menu_home).performClick();
+        assertEquals(0, main.viewPager.getCurrentItem());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出儿童手表", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void deviceCheckKeepsLocalWatchesInStepOnResumeAndReconnect() {
+        app = new MainScreens();
+        app.watch("860000000000001", "小明的手表", true);
+        app.watch("860000000000002", "小红的手表", false);
+        GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insert(new DeviceInfo(
+                "860000000000009", null, "旧手表", 0, null, null, null, null, null, 0, 0, 0, null));
+        MainActivity main = app.startMain();
+
+        List<DeviceInfo> local = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().loadAll();
+        assertEquals(2, local.size());
+        assertEquals("admin", GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load("860000000000001").getIdentity());
+        assertEquals("member", GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load("860000000000002").getIdentity());
+        assertTrue(AppRunner.texts(main).contains("小红的手表（860000000000002）"));
+
+        app.server.store.table("devices").remove("860000000000002");
+        app.server.store.table("devices").get("860000000000001").put("name", "大明的手表");
+        long before = app.count("GET getway/accounts/related-device");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRunner.waitFor(() -> AppRunner.texts(main).contains("当前手表：大明的手表"));
+        assertTrue(app.count("GET getway/accounts/related-device") > before);
+        assertNull(GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load("860000000000002"));
+    }
+
+    @Test
+    public void code2000RemovesTheWatchAndSignsOutWhenNoneIsLeft() {
+        app = new MainScreens();
+        app.watch("860000000000001", "小明的手表", true);
+        MainActivity main = app.startMain();
+        SpHelper.init(main).putString("account", MainScreens.PHONE);
+        app.server.store.table("devices").clear();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRunner.waitFor(main::isFinishing);
+        assertTrue(GreenDaoManager.getInstance().getSession().getDeviceInfoDao().loadAll().isEmpty());
+        assertNull(SpHelper.init(main).getString("account", null));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evdenix.watch.wxapi.ChooseLoginActivity", login.getComponent().getClassName());
+        assertNull(MyApplication.getAppComponent().getDataCache().getDevice());
+    }
+}

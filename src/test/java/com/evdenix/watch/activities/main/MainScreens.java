@@ -1,0 +1,99 @@
+package com.evdenix.watch.activities.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.evdenix.server.WatchServer;
+import com.evdenix.watch.AppRunner;
+import com.evdenix.watch.Broker;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.utils.PreferencesUtils;
+import com.lk.baselibrary.utils.SpHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A signed-in user as the app keeps one (its own storage) with an account on the server stand-in,
+ * started from the launcher up to the main screen.
+ */
+final class MainScreens {
+
+    static final String PHONE = "13800000000";
+    final WatchServer server = AppRunner.server();
+    final Map<String, Object> account = server.store.addAccount(PHONE, "secret");
+    final String openid = (String) account.get("openid");
+    private final List<Activity> opened = new ArrayList<>();
+
+    MainScreens() {
+        Broker.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyApplication.getAppComponent().getDataCache().setUser(
+                new UserInfo(openid, (String) account.get("accesstoken"), PHONE, (String) account.get("groupid")));
+        SpHelper sp = SpHelper.init(app);
+        sp.putString("openid", openid);
+        sp.putString("accesstoken", (String) account.get("accesstoken"));
+        sp.putBoolean("agree_protocol", true);
+        PreferencesUtils.putBoolean("firstUse", false);
+    }
+
+    /** A watch on the server whose admin is the user (or, with admin false, someone else with the user as member). */
+    Map<String, Object> watch(String imei, String name, boolean admin) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("imei", imei);
+        row.put("name", name);
+        row.put("vendor", 20000);
+        row.put("openid", admin ? openid : "someone-else");
+        row.put("members", new ArrayList<>(admin ? Arrays.asList() : Arrays.asList(openid)));
+        server.store.table("devices").put(imei, row);
+        return row;
+    }
+
+    /** Launches the app and follows the splash screen to the screen it opens. */
+    Activity start() {
+        Activity splash = keep(AppRunner.launch());
+        AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return keep(AppRunner.follow(splash));
+    }
+
+    /** The main screen once it has its watches from the server and MQTT is listening. */
+    MainActivity startMain() {
+        long asked = count("GET getway/accounts/related-device");
+        MainActivity main = (MainActivity) start();
+        AppRunner.waitFor(() -> Broker.subscribed("users/" + openid) && count("GET getway/accounts/related-device") > asked);
+        AppRunner.idle();
+        return main;
+    }
+
+    Activity keep(Activity activity) {
+        opened.add(activity);
+        return activity;
+    }
+
+    long count(String request) {
+        synchronized (server.log) {
+            return server.log.stream().filter(request::equals).count();
+        }
+    }
+
+    /** Lets the screens of this test go, so that events of later tests do not reach them. */
+    void close() {
+        for (Activity activity : opened) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+    }
+}
