@@ -8,5 +8,6 @@ class Endpoints {
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
         MainEndpoints.register(server);
+        SigninEndpoints.register(server);
     }
 }
