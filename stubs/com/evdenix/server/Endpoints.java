@@ -7,6 +7,7 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        MainEndpoints.register(server);
         SigninEndpoints.register(server);
         MineEndpoints.register(server);
         LocationEndpoints.register(server);
