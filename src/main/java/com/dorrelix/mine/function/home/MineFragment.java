@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrelix.mine.R;
+import com.dorrelix.mine.function.about_us.AboutActivity;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.dao.UserInfo;
@@ -36,6 +37,7 @@ public class MineFragment extends BaseFragment {
             intent.setClassName(v.getContext(), "com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity");
             startActivity(intent);
         });
+        view.findViewById(R.id.tv_mine_about).setOnClickListener(v -> startActivity(new Intent(v.getContext(), AboutActivity.class)));
         return view;
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorrelix.location.function.location.LocationFragment;
 import com.dorrelix.mine.rxfamily.RxHelper;
 import com.dorrelix.mine.rxfamily.RxSubscriber;
 import com.evdenix.watch.R;
@@ -42,6 +43,7 @@ public class TxNewHomeFragment extends BaseFragment {
     private TextView tvChatNumber;
     private TextView tvBindPhone;
     private LinearLayout llDevices;
+    private LocationFragment locationFragment;
 
     /**
      * @param status 1 when the account has a phone number, 0 when one is still to be bound
@@ -80,6 +82,11 @@ public class TxNewHomeFragment extends BaseFragment {
         updateDevices();
         setChatNumber(chatNumber);
         setBindPhoneStatus(bindPhoneStatus);
+        locationFragment = (LocationFragment) getChildFragmentManager().findFragmentById(R.id.fl_home_location);
+        if (locationFragment == null) {
+            locationFragment = new LocationFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_home_location, locationFragment).commit();
+        }
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).getChatGroupMembers();
         }
@@ -131,6 +138,9 @@ public class TxNewHomeFragment extends BaseFragment {
         DeviceInfo device = getCurrentDeviceInfo();
         tvCurrent.setText(device == null ? getString(R.string.home_no_device)
                 : getString(R.string.home_current_device, device.getName()));
+        if (locationFragment != null) {
+            locationFragment.refreshLocationMessage();
+        }
     }
 
     public DeviceInfo getCurrentDeviceInfo() {

@@ -1,0 +1,92 @@
+package com.dorrelix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import com.evdenix.server.WatchServer;
+import com.evdenix.watch.AppRunner;
+import com.evdenix.watch.Broker;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.utils.PreferencesUtils;
+import com.lk.baselibrary.utils.SpHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A user signed in as the app keeps one, with an account on the server stand-in, and the app
+ * started from its launcher up to the main screen.
+ */
+public final class SignedInApp {
+
+    public static final String PHONE = "13900000000";
+    public final WatchServer server = AppRunner.server();
+    public final Map<String, Object> account = server.store.addAccount(PHONE, "secret");
+    public final String openid = (String) account.get("openid");
+    private final List<Activity> opened = new ArrayList<>();
+
+    public SignedInApp() {
+        Broker.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyApplication.getAppComponent().getDataCache().setUser(
+                new UserInfo(openid, (String) account.get("accesstoken"), PHONE, (String) account.get("groupid")));
+        SpHelper sp = SpHelper.init(app);
+        sp.putString("openid", openid);
+        sp.putString("accesstoken", (String) account.get("accesstoken"));
+        sp.putBoolean("agree_protocol", true);
+        PreferencesUtils.putBoolean("firstUse", false);
+    }
+
+    /** A watch of the user's on the server. */
+    public Map<String, Object> watch(String imei, String name) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("imei", imei);
+        row.put("name", name);
+        row.put("vendor", 20000);
+        row.put("openid", openid);
+        row.put("members", new ArrayList<>());
+        server.store.table("devices").put(imei, row);
+        return row;
+    }
+
+    /** Launches the app and follows the screens it opens up to the main screen. */
+    public Activity startMain() {
+        Activity splash = keep(AppRunner.launch());
+        AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Activity main = keep(AppRunner.follow(splash));
+        AppRunner.waitFor(() -> count("GET getway/accounts/related-device") > 0);
+        AppRunner.idle();
+        return main;
+    }
+
+    public Activity keep(Activity activity) {
+        opened.add(activity);
+        return activity;
+    }
+
+    public long count(String request) {
+        synchronized (server.log) {
+            return server.log.stream().filter(request::equals).count();
+        }
+    }
+
+    /** Lets the screens of this test go, so that events of later tests do not reach them. */
+    public void close() {
+        for (Activity activity : opened) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+    }
+}
