@@ -140,6 +140,8 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_more_service, container, false);
+        keyVoiceControl = v.findViewById(R.id.device_msg_kvv_voice_setting);
+        keyVoiceControl.setOnValueClickListener(this);
         return v;
     }
 

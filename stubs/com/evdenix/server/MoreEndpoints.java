@@ -1,0 +1,188 @@
+/*
+ * Part of the server stand-in (see WatchServer): the more-functions screen's endpoints. A watch's
+ * settings live in its row of table "devices" (opSettingVolume, opRejectStrangeCall,
+ * opLocationMode); every command for a watch is recorded in table "commands" (imei, op, value,
+ * openid) for the watch to take. The watch's friends are table "devfriends" (imei, id, name,
+ * avatar), the applications to become its friend table "devfriendapplys" (imei, fromimei,
+ * fromuid, name, avatar, status: 0 waiting, 1 added, 2 refused).
+ */
+package com.evdenix.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class MoreEndpoints {
+
+    static final int NO_SUCH_DEVICE = 404;
+    static final int BAD_REQUEST = 400;
+    /** The operations a watch takes, as the app names their fields. */
+    static final List<String> OPERATIONS = Arrays.asList("opFind", "opSettingVolume", "opRejectStrangeCall",
+            "opLocationMode", "opPowerOff", "opReset", "opMonitor", "opPhoto", "opLocking");
+    /** The operations that change a setting kept in the watch's row. */
+    static final List<String> SETTINGS = Arrays.asList("opSettingVolume", "opRejectStrangeCall", "opLocationMode");
+    static final int DEFAULT_VOLUME = 3;
+    static final int DEFAULT_LOCATION_MODE = 1;
+
+    static void register(final WatchServer server) {
+        final Store store = server.store;
+        server.route("GET", "devices/{vendor}/{imei}", r -> {
+            Map<String, Object> device = device(store, r);
+            if (device == null) {
+                return refusal(store, r);
+            }
+            Map<String, Object> answer = WatchServer.ok();
+            answer.put("imei", device.get("imei"));
+            answer.put("opSettingVolume", setting(device, "opSettingVolume", DEFAULT_VOLUME));
+            answer.put("opRejectStrangeCall", setting(device, "opRejectStrangeCall", 0));
+            answer.put("opLocationMode", setting(device, "opLocationMode", DEFAULT_LOCATION_MODE));
+            return answer;
+        });
+        server.route("POST", "devices/operation/{vendor}/{imei}", r -> {
+            Map<String, Object> device = device(store, r);
+            if (device == null) {
+                return refusal(store, r);
+            }
+            for (String op : OPERATIONS) {
+                String value = r.param(op);
+                if (value == null) {
+                    continue;
+                }
+                int number;
+                try {
+                    number = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    return WatchServer.answer(BAD_REQUEST, op + " is not a number");
+                }
+                if (SETTINGS.contains(op)) {
+                    device.put(op, number);
+                }
+                Map<String, Object> command = command(store, r.param("imei"), op, number, r.param("openid"));
+                if (r.param("opMonitorPhone") != null) {
+                    command.put("opMonitorPhone", r.param("opMonitorPhone"));
+                }
+                return WatchServer.ok();
+            }
+            return WatchServer.answer(BAD_REQUEST, "no operation");
+        });
+        // The user no longer follows the watch. An admin hands the watch on to its first member;
+        // the last one to leave it sends it back to its factory settings.
+        server.route("DELETE", "getway/accounts/related-device", r -> {
+            Map<String, Object> device = device(store, r);
+            if (device == null) {
+                return refusal(store, r);
+            }
+            String openid = r.param("openid");
+            @SuppressWarnings("unchecked")
+            List<String> members = device.get("members") instanceof Collection
+                    ? new ArrayList<>((Collection<String>) device.get("members")) : new ArrayList<>();
+            if (openid.equals(device.get("openid"))) {
+                if (members.isEmpty()) {
+                    store.table("devices").remove(r.param("imei"));
+                    command(store, r.param("imei"), "opReset", 1, openid);
+                    return WatchServer.ok();
+                }
+                device.put("openid", members.remove(0));
+            } else {
+                members.remove(openid);
+            }
+            device.put("members", members);
+            return WatchServer.ok();
+        });
+        server.route("GET", "devices/devfriend/{vendor}/{imei}", r -> {
+            if (device(store, r) == null) {
+                return refusal(store, r);
+            }
+            List<Map<String, Object>> friends = new ArrayList<>();
+            for (Map<String, Object> friend : store.table("devfriends").values()) {
+                if (r.param("imei").equals(friend.get("imei"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", friend.get("id"));
+                    row.put("name", friend.get("name"));
+                    row.put("avatar", friend.get("avatar"));
+                    friends.add(row);
+                }
+            }
+            Map<String, Object> answer = WatchServer.ok();
+            answer.put("friends", friends);
+            return answer;
+        });
+        server.route("GET", "devices/devfriendapply/{vendor}/{imei}", r -> {
+            if (device(store, r) == null) {
+                return refusal(store, r);
+            }
+            List<Map<String, Object>> applys = new ArrayList<>();
+            for (Map<String, Object> apply : store.table("devfriendapplys").values()) {
+                if (r.param("imei").equals(apply.get("imei"))) {
+                    applys.add(new LinkedHashMap<>(apply));
+                }
+            }
+            Map<String, Object> answer = WatchServer.ok();
+            answer.put("applys", applys);
+            return answer;
+        });
+        // The answer to an application: status 1 adds the applicant as the watch's friend, 0 refuses it.
+        server.route("GET", "devices/devfriendaction/{vendor}/{imei}", r -> {
+            if (device(store, r) == null) {
+                return refusal(store, r);
+            }
+            Map<String, Object> apply = store.table("devfriendapplys").get(applyKey(r.param("imei"), r.param("fromimei")));
+            if (apply == null) {
+                return WatchServer.answer(NO_SUCH_DEVICE, "没有这条好友申请");
+            }
+            boolean add = "1".equals(r.param("status"));
+            apply.put("status", add ? 1 : 2);
+            if (add) {
+                Map<String, Object> friend = new LinkedHashMap<>();
+                friend.put("imei", r.param("imei"));
+                friend.put("id", apply.get("fromimei"));
+                friend.put("name", r.param("friendnike"));
+                friend.put("avatar", apply.get("avatar"));
+                store.table("devfriends").put(r.param("imei") + "/" + apply.get("fromimei"), friend);
+            }
+            command(store, r.param("imei"), "devfriendaction", add ? 1 : 0, r.param("openid"));
+            return WatchServer.ok();
+        });
+    }
+
+    /** The key of an application in table "devfriendapplys". */
+    static String applyKey(String imei, String fromimei) {
+        return imei + "/" + fromimei;
+    }
+
+    /** The watch that the request names, when the request's account follows it; else null. */
+    private static Map<String, Object> device(Store store, WatchServer.Request r) {
+        Map<String, Object> account = store.account(r);
+        Map<String, Object> device = store.table("devices").get(r.param("imei"));
+        if (account == null || device == null) {
+            return null;
+        }
+        Object members = device.get("members");
+        boolean follows = account.get("openid").equals(device.get("openid"))
+                || members instanceof Collection && ((Collection<?>) members).contains(account.get("openid"));
+        return follows ? device : null;
+    }
+
+    private static Map<String, Object> refusal(Store store, WatchServer.Request r) {
+        return store.account(r) == null ? AccountEndpoints.refused() : WatchServer.answer(NO_SUCH_DEVICE, "没有这块手表");
+    }
+
+    private static Object setting(Map<String, Object> device, String name, int byDefault) {
+        Object value = device.get(name);
+        return value == null ? byDefault : value;
+    }
+
+    private static Map<String, Object> command(Store store, String imei, String op, int value, String openid) {
+        Map<String, Object> command = new LinkedHashMap<>();
+        command.put("imei", imei);
+        command.put("op", op);
+        command.put("value", value);
+        command.put("openid", openid);
+        Map<String, Map<String, Object>> commands = store.table("commands");
+        commands.put(String.valueOf(commands.size() + 1), command);
+        return command;
+    }
+}
