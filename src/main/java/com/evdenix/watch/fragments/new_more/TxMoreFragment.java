@@ -554,6 +554,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
         recyclerView.setPadding(recyclerView.getPaddingLeft(), DisplayUtil.dip2px(activity, 5), recyclerView.getPaddingRight(), DisplayUtil.dip2px(activity, 5));
         recyclerView.setLayoutParams(layoutParams);
         WatchRecyManagerAdapter watchRecyManagerAdapter = new WatchRecyManagerAdapter(activity, manaerEntities);
+        watchRecyManagerAdapters.clear();
         watchRecyManagerAdapters.add(watchRecyManagerAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(watchRecyManagerAdapter);
