@@ -8,5 +8,7 @@ class Endpoints {
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
         MoreEndpoints.register(server);
+        MainEndpoints.register(server);
+        SigninEndpoints.register(server);
     }
 }

@@ -157,13 +157,7 @@ class MoreEndpoints {
     private static Map<String, Object> device(Store store, WatchServer.Request r) {
         Map<String, Object> account = store.account(r);
         Map<String, Object> device = store.table("devices").get(r.param("imei"));
-        if (account == null || device == null) {
-            return null;
-        }
-        Object members = device.get("members");
-        boolean follows = account.get("openid").equals(device.get("openid"))
-                || members instanceof Collection && ((Collection<?>) members).contains(account.get("openid"));
-        return follows ? device : null;
+        return account != null && device != null && MainEndpoints.relates(device, (String) account.get("openid")) ? device : null;
     }
 
     private static Map<String, Object> refusal(Store store, WatchServer.Request r) {
