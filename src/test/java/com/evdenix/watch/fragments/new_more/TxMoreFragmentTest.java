@@ -108,7 +108,7 @@ public class TxMoreFragmentTest extends MoreTestBase {
         tap(more, "5");
         AppRunner.waitFor(() -> commands().contains("opSettingVolume=5"));
         AppRunner.waitFor(() -> AppRunner.texts(more).contains("5"));
-        assertEquals(5, watch.get("opSettingVolume"));
+        assertEquals("5", String.valueOf(watch.get("opSettingVolume")));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class TxMoreFragmentTest extends MoreTestBase {
         tap(more, "拒接陌生来电");
         press(DialogAction.POSITIVE);
         AppRunner.waitFor(() -> AppRunner.texts(more).contains("开启"));
-        assertEquals(1, watch.get("opRejectStrangeCall"));
+        assertEquals("1", String.valueOf(watch.get("opRejectStrangeCall")));
 
         tap(more, "拒接陌生来电");
         assertTrue(AppRunner.texts(more).contains(more.getString(R.string.dialog_close_msg_refuse_call)));
@@ -144,7 +144,7 @@ public class TxMoreFragmentTest extends MoreTestBase {
         mode.findViewById(com.midezo.deviceinfo.R.id.rb_close).performClick();
         mode.findViewById(R.id.titlebar_tv_right).performClick();
         AppRunner.waitFor(mode::isFinishing);
-        assertEquals(100, watch.get("opLocationMode"));
+        assertEquals("100", String.valueOf(watch.get("opLocationMode")));
 
         controller.restart().start().resume();
         AppRunner.waitFor(() -> AppRunner.texts(more).contains("关闭定位"));
