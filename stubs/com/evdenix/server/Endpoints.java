@@ -7,5 +7,6 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        VideoEndpoints.register(server);
     }
 }

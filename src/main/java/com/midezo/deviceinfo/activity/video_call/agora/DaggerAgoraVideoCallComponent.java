@@ -1,0 +1,183 @@
+package com.midezo.deviceinfo.activity.video_call.agora;
+
+import com.midezo.deviceinfo.base.RxHelper;
+import com.midezo.deviceinfo.base.dagger.ActivityModule;
+import com.midezo.deviceinfo.base.dagger.ActivityModule_ProvideViewFactory;
+import com.midezo.deviceinfo.base.dagger.ActivityModule_ProviderLifecycleProviderFactory;
+import com.midezo.deviceinfo.base.dagger.BaseModule;
+import com.midezo.deviceinfo.base.dagger.BaseModule_ProvideDaoSessionFactory;
+import com.midezo.deviceinfo.base.dagger.BaseModule_ProvideNetApiFactory;
+import com.midezo.deviceinfo.base.dagger.BaseModule_ProvideRxUtilsFactory;
+import com.midezo.deviceinfo.base.mvp.IBaseView;
+import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
+import com.lk.baselibrary.DataCache;
+import com.lk.baselibrary.dagger.AppComponent;
+import com.lk.baselibrary.dao.gen.DaoSession;
+import com.lk.baselibrary.managers.GreenDaoManager;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DaggerAgoraVideoCallComponent implements AgoraVideoCallComponent {
+  private Provider<IBaseView> provideViewProvider;
+
+  private Provider<LifecycleProvider<ActivityEvent>> providerLifecycleProvider;
+
+  private Provider<RxHelper<ActivityEvent>> provideRxUtilsProvider;
+
+  private Provider<Retrofit.Builder> provideRetrofitProvider;
+
+  private Provider<JokeNetApi> provideNetApiProvider;
+
+  private Provider<DataCache> getDataCacheProvider;
+
+  private Provider<GreenDaoManager> getGreenDaoManagerProvider;
+
+  private Provider<DaoSession> provideDaoSessionProvider;
+
+  private Provider<AgoraVideoCallPresenter> agoraVideoCallPresenterProvider;
+
+  private MembersInjector<AgoraVideoCallActivity> agoraVideoCallActivityMembersInjector;
+
+  private DaggerAgoraVideoCallComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.provideViewProvider = ActivityModule_ProvideViewFactory.create(builder.activityModule);
+
+    this.providerLifecycleProvider =
+        ActivityModule_ProviderLifecycleProviderFactory.create(builder.activityModule);
+
+    this.provideRxUtilsProvider =
+        DoubleCheck.provider(BaseModule_ProvideRxUtilsFactory.create(builder.baseModule));
+
+    this.provideRetrofitProvider = new AppComponentRetrofitProvider(builder.appComponent);
+
+    this.provideNetApiProvider =
+        DoubleCheck.provider(
+            BaseModule_ProvideNetApiFactory.create(builder.baseModule, provideRetrofitProvider));
+
+    this.getDataCacheProvider = new AppComponentDataCacheProvider(builder.appComponent);
+
+    this.getGreenDaoManagerProvider = new AppComponentGreenDaoManagerProvider(builder.appComponent);
+
+    this.provideDaoSessionProvider =
+        DoubleCheck.provider(
+            BaseModule_ProvideDaoSessionFactory.create(builder.baseModule, getGreenDaoManagerProvider));
+
+    this.agoraVideoCallPresenterProvider =
+        AgoraVideoCallPresenter_Factory.create(
+            MembersInjectors.<AgoraVideoCallPresenter>noOp(),
+            provideViewProvider,
+            providerLifecycleProvider,
+            provideRxUtilsProvider,
+            provideNetApiProvider,
+            getDataCacheProvider,
+            provideDaoSessionProvider);
+
+    this.agoraVideoCallActivityMembersInjector =
+        AgoraVideoCallActivity_MembersInjector.create(
+            agoraVideoCallPresenterProvider, getGreenDaoManagerProvider, getDataCacheProvider);
+  }
+
+  @Override
+  public void inject(AgoraVideoCallActivity activity) {
+    agoraVideoCallActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private BaseModule baseModule;
+
+    private ActivityModule activityModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public AgoraVideoCallComponent build() {
+      if (baseModule == null) {
+        this.baseModule = new BaseModule();
+      }
+      if (activityModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAgoraVideoCallComponent(this);
+    }
+
+    public Builder baseModule(BaseModule baseModule) {
+      this.baseModule = Preconditions.checkNotNull(baseModule);
+      return this;
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppComponentRetrofitProvider implements Provider<Retrofit.Builder> {
+    private final AppComponent appComponent;
+
+    AppComponentRetrofitProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Retrofit.Builder get() {
+      return Preconditions.checkNotNull(
+          appComponent.provideRetrofit(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppComponentDataCacheProvider implements Provider<DataCache> {
+    private final AppComponent appComponent;
+
+    AppComponentDataCacheProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataCache get() {
+      return Preconditions.checkNotNull(
+          appComponent.getDataCache(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppComponentGreenDaoManagerProvider implements Provider<GreenDaoManager> {
+    private final AppComponent appComponent;
+
+    AppComponentGreenDaoManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GreenDaoManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.getGreenDaoManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
