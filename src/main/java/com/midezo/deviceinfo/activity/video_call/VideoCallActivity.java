@@ -75,7 +75,7 @@ public class VideoCallActivity extends BasePresenterActivity<VideoCallPersenter>
         if (device != null) {
             tvNickVideo.setText(device.getName());
             int res = "girl".equals(device.getSex()) ? R.mipmap.icon_girl_head_portrait : R.mipmap.icon_boy_head_portrait;
-            Picasso.with(this).load(device.getAvator()).error(res).into(rivVideoHeader);
+            Picasso.with(this).load(device.getAvator()).placeholder(res).error(res).into(rivVideoHeader);
         }
         rvFamilyVideo.setLayoutManager(new LinearLayoutManager(this));
         rvFamilyVideo.setAdapter(familyAdapter);
