@@ -99,7 +99,6 @@ public final class VideoCallFixture {
         watch.put("imei", IMEI);
         watch.put("name", WATCH_NAME);
         watch.put("vendor", 20000);
-        watch.put("sex", "boy");
         watch.put("support_video", 4);
         watch.put("openid", openid);
         watch.put("members", new ArrayList<>(Arrays.asList()));
@@ -107,7 +106,6 @@ public final class VideoCallFixture {
         DeviceInfo device = new DeviceInfo();
         device.setImei(IMEI);
         device.setName(WATCH_NAME);
-        device.setSex("boy");
         device.setIdentity("admin");
         device.setOpenid(openid);
         device.setSupportVideoCall(4);

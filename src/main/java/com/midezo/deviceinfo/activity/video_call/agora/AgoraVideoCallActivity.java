@@ -253,7 +253,7 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             callInLayout.setVisibility(View.GONE);
             callOutLayout.setVisibility(View.VISIBLE);
 
-            int res = deviceInfo.getSex().equals("girl") ? R.mipmap.icon_girl_head_portrait : R.mipmap.icon_boy_head_portrait;
+            int res = "girl".equals(deviceInfo.getSex()) ? R.mipmap.icon_girl_head_portrait : R.mipmap.icon_boy_head_portrait;
             Picasso.with(AgoraVideoCallActivity.this).load(deviceInfo.getAvator()).error(res).into(rivCallOutHeader);
             tvCallTimer.setVisibility(View.GONE);
             tvCallOutTitle.setText(String.format("正在等待 %s 接听...", deviceInfo.getName()));
