@@ -10,5 +10,6 @@ class Endpoints {
         MoreEndpoints.register(server);
         MainEndpoints.register(server);
         SigninEndpoints.register(server);
+        VideoEndpoints.register(server);
     }
 }
