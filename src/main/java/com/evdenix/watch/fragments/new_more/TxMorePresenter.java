@@ -90,7 +90,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
     }
 
     private void showSettings() {
-        if (juHuoDeviceInfo == null || view == null) {
+        if (juHuoDeviceInfo == null) {
             return;
         }
         view.setVolume(juHuoDeviceInfo.getOpSettingVolume());
@@ -234,6 +234,9 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
         });
     }
 
+    /**
+     * The unbinding that the screen asks for once the user has confirmed its warning.
+     */
     @Override
     public void deleteDevice(Context context) {
         unbindDevice();
@@ -247,9 +250,6 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
         mRxHelper.getFlowable(request, lifecycleProvider).subscribeWith(new ResponseSubscriber<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                if (view == null) {
-                    return;
-                }
                 view.hideProgress();
                 if (onSuccess != null) {
                     onSuccess.run();
@@ -258,17 +258,13 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
 
             @Override
             public void onFailure(BaseResponse data) {
-                if (view != null) {
-                    view.hideProgress();
-                }
+                view.hideProgress();
                 super.onFailure(data);
             }
 
             @Override
             public void onError(Throwable t) {
-                if (view != null) {
-                    view.hideProgress();
-                }
+                view.hideProgress();
                 super.onError(t);
             }
         });
