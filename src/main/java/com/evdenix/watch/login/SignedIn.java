@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.evdenix.watch.activities.main.MainActivity;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.utils.SpHelper;
@@ -29,8 +30,7 @@ public class SignedIn {
 
     /** Opens the main screen in a new task, so the sign-in screens are left behind. */
     public static void openMain(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.evdenix.watch.activities.main.MainActivity");
+        Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

@@ -79,8 +79,9 @@ public class SigninTest {
         tap(login, R.id.fb_login);
         AppRunner.waitFor(login::isFinishing);
 
-        Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MAIN, main.getComponent().getClassName());
+        Activity main = AppRunner.follow(login);
+        assertEquals(MAIN, main.getClass().getName());
+        assertFalse(main.isFinishing());
         UserInfo user = MyApplication.getAppComponent().getDataCache().getUser();
         assertEquals(account.get("openid"), user.getOpenid());
         assertEquals("13800000001", user.getPhone());
