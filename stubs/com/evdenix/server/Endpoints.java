@@ -9,5 +9,6 @@ class Endpoints {
         AccountEndpoints.register(server);
         MainEndpoints.register(server);
         SigninEndpoints.register(server);
+        VideoEndpoints.register(server);
     }
 }
