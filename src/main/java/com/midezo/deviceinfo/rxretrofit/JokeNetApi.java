@@ -882,7 +882,7 @@ public interface JokeNetApi {
      * Text-only change. No file or duration part is sent.
      */
     @Multipart
-    @PATCH("devices//voiceAlarm/{vendor}/{imei}")
+    @PATCH("devices/voiceAlarm/{vendor}/{imei}")
     Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Path("vendor") int vendor,
                                                       @Path("imei") String imei,
                                                       @Part("openid") RequestBody openid,
@@ -976,7 +976,7 @@ public interface JokeNetApi {
                                             @Query("accesstoken") String accesstoken);
 
     @FormUrlEncoded
-    @POST("20000/devices/operation")
+    @POST("20000/devices/operation/{imei}")
     Flowable<BaseResponse> sendReward(@Path("imei") String imei,
                                       @Field("openid") String openid,
                                       @Field("accesstoken") String accesstoken,

@@ -32,7 +32,13 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"VOICE_REMIND_INFO\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"TEXT\" TEXT," + // 1: text
+                "\"WEEK\" TEXT," + // 2: week
+                "\"TIME\" TEXT," + // 3: time
+                "\"STATUS\" INTEGER NOT NULL ," + // 4: status
+                "\"URL\" TEXT," + // 5: url
+                "\"DURATION\" INTEGER NOT NULL );"); // 6: duration
     }
 
     /**
@@ -51,6 +57,28 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(2, text);
+        }
+ 
+        String week = entity.getWeek();
+        if (week != null) {
+            stmt.bindString(3, week);
+        }
+ 
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(4, time);
+        }
+        stmt.bindLong(5, entity.getStatus());
+ 
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(6, url);
+        }
+        stmt.bindLong(7, entity.getDuration());
     }
 
     @Override
@@ -61,6 +89,28 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(2, text);
+        }
+ 
+        String week = entity.getWeek();
+        if (week != null) {
+            stmt.bindString(3, week);
+        }
+ 
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(4, time);
+        }
+        stmt.bindLong(5, entity.getStatus());
+ 
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(6, url);
+        }
+        stmt.bindLong(7, entity.getDuration());
     }
 
     @Override
@@ -72,7 +122,13 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
     @Override
     public VoiceRemindInfo readEntity(Cursor cursor, int offset) {
         VoiceRemindInfo entity = new VoiceRemindInfo( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // text
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // week
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // time
+            cursor.getInt(offset + 4), // status
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // url
+            cursor.getInt(offset + 6) // duration
         );
         return entity;
     }
@@ -80,6 +136,12 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
     @Override
     public void readEntity(Cursor cursor, VoiceRemindInfo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setWeek(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setDuration(cursor.getInt(offset + 6));
      }
     
     /** @inheritdoc */
@@ -113,6 +175,12 @@ public class VoiceRemindInfoDao extends AbstractDao<VoiceRemindInfo, Long> {
     
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Text = new Property(1, String.class, "text", false, "TEXT");
+        public final static Property Week = new Property(2, String.class, "week", false, "WEEK");
+        public final static Property Time = new Property(3, String.class, "time", false, "TIME");
+        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property Url = new Property(5, String.class, "url", false, "URL");
+        public final static Property Duration = new Property(6, int.class, "duration", false, "DURATION");
     }
 
 }

@@ -98,6 +98,8 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         mVoicePlayButton.setLayoutParams(params);
         mVoicePlayButton.setOnAudioBtnClickListener(this);
+        ((RelativeLayout) findViewById(R.id.rl_add_voice_remind_record)).addView(mVoicePlayButton);
+        ((RecordButton) findViewById(R.id.add_voice_remind_btn_record)).setOnRecordStateListener(this);
         // The seven day views are handed to utils. The day choice is read back through utils, not
         // through kvvRepetition.
         utils.setTextView(day1,day2,day3,day4,day5,day6,day7);

@@ -37,6 +37,6 @@ public class BaseModule {
     @Provides
     @PerActivity
     public DaoSession provideDaoSession(GreenDaoManager manager) {
-        return manager.getNewSession();
+        return manager.getSession();
     }
 }
