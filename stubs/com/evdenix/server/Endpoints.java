@@ -7,5 +7,7 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        DeviceEndpoints.register(server);
+        DeviceSettingEndpoints.register(server);
     }
 }

@@ -484,7 +484,7 @@ public class SetTableTimeActivity extends BasePresenterActivity<TimeTablePresent
             int lastEndTimeIndex = getTimeIndex(lastEndTime);
             endTimeStr = null;
             // Suggest a start ten minutes after the previous class ends
-            startTimeStr = getTimeByIndex(lastEndTimeIndex + 10);
+            startTimeStr = getTimeByIndex(Math.min(lastEndTimeIndex + 10, hourEven.size() - 1));
         }
 
         // Final copies for the anonymous listener below.

@@ -1,0 +1,110 @@
+package com.midezo.deviceinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evdenix.watch.AppRunner;
+import com.lk.baselibrary.customview.TxDialog;
+import com.midezo.deviceinfo.activity.equipment_data.AddWatchActivity;
+import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
+import com.midezo.deviceinfo.activity.show_code.ShowCodeActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddWatchTest {
+
+    private static final String NEW_IMEI = "860000000000009";
+
+    @Test
+    public void newWatchIsAddedWithTheChosenRelationThenTheMainScreenAndSmsOpen() {
+        Watch.signIn(false);
+        Intent extras = new Intent().putExtra("BIND_WATCH", true).putExtra("imei", NEW_IMEI)
+                .putExtra("relation_id", 1).putExtra("name", "爸爸").putExtra("my_phone", "13800000000")
+                .putExtra("phone", "13900000009").putExtra("relation_img_socurce", R.mipmap.icon_click_father_head_portrait);
+        AddWatchActivity screen = Watch.open(AddWatchActivity.class, extras);
+        Watch.tap(screen, R.id.ll_add_watch);
+        assertEquals("请先输入名称", Watch.toast());
+        assertTrue(Watch.server.store.table("devices").isEmpty());
+
+        Watch.tap(screen, R.id.rl_watch_relation);
+        Intent forResult = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity relation = AppRunner.open(forResult);
+        GridView grid = relation.findViewById(R.id.gv_relationship);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Watch.tapRight(relation);
+        shadowOf(screen).receiveResult(forResult, Activity.RESULT_OK, shadowOf(relation).getResultIntent());
+        assertEquals("妈妈", ((TextView) screen.findViewById(R.id.relation_nick_tv)).getText().toString());
+
+        Watch.tap(screen, R.id.kv_watch_name);
+        TxDialog name = (TxDialog) ShadowDialog.getLatestDialog();
+        name.getEdContent().setText("小明");
+        Watch.tap(name.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
+        Watch.tap(screen, R.id.ll_add_watch);
+        Watch.waitForRequest("POST getway/accounts/related-device");
+        Watch.idleFor(1000);
+        Map<String, Object> watch = Watch.server.store.table("devices").get(NEW_IMEI);
+        assertEquals("小明", watch.get("name"));
+        assertEquals("妈妈", watch.get("relationship"));
+        assertEquals("2", watch.get("relationship_image"));
+        assertEquals(Watch.account.get("openid"), watch.get("openid"));
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.evdenix.watch.activities.main.MainActivity", main.getComponent().getClassName());
+        assertEquals("smsto:13900000009", sms.getDataString());
+        assertEquals("#BIND#13900000009#" + Watch.account.get("openid"), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void showCodeHoldsTheWatchNumber() {
+        Watch.signIn(true);
+        ShowCodeActivity screen = Watch.open(ShowCodeActivity.class, null);
+        ImageView code = screen.findViewById(R.id.iv_show_code);
+        String[] read = new String[1];
+        CodeUtils.analyzeBitmap(((BitmapDrawable) code.getDrawable()).getBitmap(), new CodeUtils.AnalyzeCallback() {
+            @Override
+            public void onAnalyzeSuccess(android.graphics.Bitmap bitmap, String result) {
+                read[0] = result;
+            }
+
+            @Override
+            public void onAnalyzeFailed() {
+            }
+        });
+        assertEquals(Watch.IMEI, read[0]);
+    }
+
+    @Test
+    public void memberIsInvitedBySmsWithTheGroupsToken() {
+        Watch.signIn(false);
+        InvitedMemActivity screen = Watch.open(InvitedMemActivity.class, null);
+        EditText number = screen.findViewById(R.id.invited_mem_et_number);
+        number.setText("1370000");
+        Watch.tap(screen, R.id.invited_mem_btn_ensure);
+        assertEquals("请输入正确的手机号码", Watch.toast());
+        number.setText("13700000000");
+        Watch.tap(screen, R.id.invited_mem_btn_ensure);
+        Watch.waitForRequest("GET getway/chatGroups/inviteToken/" + Watch.account.get("groupid"));
+        AppRunner.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13700000000", sms.getDataString());
+        String token = Watch.server.store.table("invites").keySet().iterator().next();
+        assertEquals(token, sms.getStringExtra("sms_body"));
+    }
+}

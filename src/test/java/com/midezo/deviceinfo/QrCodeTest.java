@@ -1,0 +1,95 @@
+package com.midezo.deviceinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.evdenix.watch.AppRunner;
+import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeTest {
+
+    private static final String FREE_IMEI = "860000000000007";
+
+    @Before
+    public void signIn() {
+        Watch.signIn(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void freeWatchGoesThroughTheRelationToTheWatchProfile() {
+        Activity scanner = scan(FREE_IMEI, null);
+        Watch.waitForRequest("POST getway/accounts/after");
+        AppRunner.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Activity relation = AppRunner.follow(scanner);
+        assertTrue(relation.getIntent().getBooleanExtra("to_add_watch", false));
+        pick(relation, 0);
+        Intent add = shadowOf(relation).getNextStartedActivity();
+        assertTrue(add.getBooleanExtra("BIND_WATCH", false));
+        assertEquals(FREE_IMEI, add.getStringExtra("imei"));
+        assertEquals(1, add.getIntExtra("relation_id", 0));
+        assertEquals("爸爸", add.getStringExtra("name"));
+        assertEquals("13800000000", add.getStringExtra("my_phone"));
+    }
+
+    @Test
+    public void managedWatchAsksItsAdmin() {
+        Map<String, Object> watch = Watch.server.store.table("devices").get(Watch.IMEI);
+        watch.put("openid", "admin-openid");
+        Activity scanner = scan(Watch.IMEI, null);
+        Watch.waitForRequest("POST getway/accounts/after");
+        AppRunner.waitFor(scanner::isFinishing);
+        Activity relation = AppRunner.follow(scanner);
+        assertEquals("admin-openid", relation.getIntent().getStringExtra("admin_open_id"));
+        pick(relation, 1);
+        Watch.waitForRequest("POST getway/accounts/apply_bind");
+        AppRunner.waitFor(relation::isFinishing);
+        assertEquals("您已申请对该设备的关注,请等待管理员的审核", Watch.toast());
+        Map<String, Object> apply = Watch.server.store.table("bind_applies").values().iterator().next();
+        assertEquals("妈妈", apply.get("relationship"));
+        assertEquals("admin-openid", apply.get("admin_openid"));
+    }
+
+    @Test
+    public void getImeiModeOnlyHandsTheNumberBack() {
+        Activity scanner = scan(FREE_IMEI, new Intent().putExtra("GETIMEI", true));
+        assertEquals(View.GONE, scanner.findViewById(com.midezo.adddevice.R.id.qrcode_btn_input_imei).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals(FREE_IMEI, shadowOf(scanner).getResultIntent().getStringExtra("imei"));
+        assertTrue(Watch.server.log.isEmpty());
+    }
+
+    /** Opens the scanner and shows its camera the watch's QR code. */
+    private static Activity scan(String imei, Intent extras) {
+        QrCodeActivity scanner = Watch.open(QrCodeActivity.class, extras);
+        CaptureFragment camera = (CaptureFragment) scanner.getSupportFragmentManager()
+                .findFragmentById(com.midezo.adddevice.R.id.frame_qr_code);
+        assertTrue(camera.decodeImage(CodeUtils.createImage(imei, 400, 400)));
+        AppRunner.idle();
+        return scanner;
+    }
+
+    private static void pick(Activity relation, int position) {
+        GridView grid = relation.findViewById(R.id.gv_relationship);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        Watch.tapRight(relation);
+    }
+}

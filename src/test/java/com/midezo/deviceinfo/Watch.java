@@ -1,0 +1,110 @@
+package com.midezo.deviceinfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evdenix.server.WatchServer;
+import com.evdenix.watch.AppRunner;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.utils.SpHelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * What the watch-settings tests start from: a signed-in user (on the server and in the app) and,
+ * when asked, a watch of theirs that the app has chosen.
+ */
+final class Watch {
+
+    static final String IMEI = "860000000000001";
+    static WatchServer server;
+    static Map<String, Object> account;
+
+    private Watch() {
+    }
+
+    static void signIn(boolean withWatch) {
+        server = AppRunner.server();
+        account = server.store.addAccount("13800000000", "secret");
+        String openid = (String) account.get("openid");
+        MyApplication.getAppComponent().getDataCache().setUser(new UserInfo(openid,
+                (String) account.get("accesstoken"), "13800000000", (String) account.get("groupid")));
+        SpHelper sp = SpHelper.init(RuntimeEnvironment.getApplication());
+        sp.putString("openid", openid);
+        sp.putString("accesstoken", (String) account.get("accesstoken"));
+        if (withWatch) {
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("imei", IMEI);
+            device.put("name", "宝贝");
+            device.put("phone", "13900000000");
+            device.put("vendor", 1);
+            device.put("openid", openid);
+            device.put("admin_phone", "13800000000");
+            device.put("members", new ArrayList<>());
+            server.store.table("devices").put(IMEI, device);
+            MyApplication.getAppComponent().getDataCache().updateDevice(new DeviceInfo(IMEI, "", "宝贝", 1,
+                    "13900000000", (String) account.get("groupid"), "admin", "girl", openid, 1, 0, 0, null));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return (T) AppRunner.open(intent);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        AppRunner.idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    static void tapRight(Activity screen) {
+        tap(screen, com.lk.baselibrary.R.id.titlebar_tv_right);
+    }
+
+    static View cell(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the server has answered a request "METHOD path". */
+    static void waitForRequest(String request) {
+        AppRunner.waitFor(() -> {
+            synchronized (server.log) {
+                return server.log.contains(request);
+            }
+        });
+        AppRunner.waitFor(() -> true);
+        idleFor(200);
+    }
+}
