@@ -9,5 +9,6 @@ class Endpoints {
         AccountEndpoints.register(server);
         DeviceEndpoints.register(server);
         DeviceSettingEndpoints.register(server);
+        SigninEndpoints.register(server);
     }
 }
