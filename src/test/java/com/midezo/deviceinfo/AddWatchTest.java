@@ -10,15 +10,18 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evdenix.watch.AppRunner;
+import com.lk.baselibrary.bean.ChangeBindDeviceEvent;
+import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.customview.TxDialog;
 import com.midezo.deviceinfo.activity.equipment_data.AddWatchActivity;
 import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
-import com.midezo.deviceinfo.activity.show_code.ShowCodeActivity;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,7 @@ import java.util.Map;
 public class AddWatchTest {
 
     private static final String NEW_IMEI = "860000000000009";
+    private boolean changed;
 
     @Test
     public void newWatchIsAddedWithTheChosenRelationThenTheMainScreenAndSmsOpen() {
@@ -57,7 +61,10 @@ public class AddWatchTest {
         Watch.tap(name.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
         Watch.tap(screen, R.id.ll_add_watch);
         Watch.waitForRequest("POST getway/accounts/related-device");
-        Watch.idleFor(1000);
+        AppRunner.waitFor(() -> {
+            Watch.idleFor(100);
+            return screen.isFinishing();
+        });
         Map<String, Object> watch = Watch.server.store.table("devices").get(NEW_IMEI);
         assertEquals("小明", watch.get("name"));
         assertEquals("妈妈", watch.get("relationship"));
@@ -71,22 +78,45 @@ public class AddWatchTest {
     }
 
     @Test
-    public void showCodeHoldsTheWatchNumber() {
+    public void profileIsEditedAndTheChangeAnnounced() {
         Watch.signIn(true);
-        ShowCodeActivity screen = Watch.open(ShowCodeActivity.class, null);
-        ImageView code = screen.findViewById(R.id.iv_show_code);
-        String[] read = new String[1];
-        CodeUtils.analyzeBitmap(((BitmapDrawable) code.getDrawable()).getBitmap(), new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(android.graphics.Bitmap bitmap, String result) {
-                read[0] = result;
-            }
+        Map<String, Object> row = Watch.server.store.table("devices").get(Watch.IMEI);
+        row.put("sex", "boy");
+        row.put("height", "120");
+        row.put("weight", "25");
+        row.put("relationship", "妈妈");
+        row.put("relationship_image", "2");
+        EventBus.getDefault().register(this);
+        AddWatchActivity screen = Watch.open(AddWatchActivity.class, new Intent().putExtra("imei", Watch.IMEI));
+        Watch.waitForRequest("GET getway/accounts/related-device");
+        KeyValueView height = screen.findViewById(R.id.kv_watch_height);
+        AppRunner.waitFor(() -> "120".equals(height.getValue()));
+        assertEquals("妈妈", ((TextView) screen.findViewById(R.id.relation_nick_tv)).getText().toString());
 
-            @Override
-            public void onAnalyzeFailed() {
-            }
+        Watch.tap(screen, R.id.ll_qrcode);
+        ImageView code = AppRunner.follow(screen).findViewById(R.id.iv_show_code);
+        assertEquals(Watch.IMEI, Watch.decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+
+        Watch.tap(screen, R.id.ll_edit);
+        Watch.tap(height);
+        TxDialog dialog = (TxDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.tx_np_value)).setValue(130);
+        Watch.tap(dialog.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
+        Watch.tap(screen, R.id.ll_save);
+        Watch.waitForRequest("PATCH getway/devices/" + Watch.IMEI);
+        AppRunner.waitFor(() -> {
+            Watch.idleFor(100);
+            return screen.isFinishing();
         });
-        assertEquals(Watch.IMEI, read[0]);
+        assertEquals("130", row.get("height"));
+        assertEquals("宝贝", row.get("name"));
+        assertTrue(changed);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onChange(ChangeBindDeviceEvent event) {
+        changed = event.isChange();
     }
 
     @Test

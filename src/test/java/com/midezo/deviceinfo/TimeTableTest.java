@@ -1,7 +1,6 @@
 package com.midezo.deviceinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,12 +79,23 @@ public class TimeTableTest {
         Watch.tap(table, R.id.rl_edit_lesson_time);
         Intent forResult = shadowOf(table).getNextStartedActivityForResult().intent;
         SetTableTimeActivity times = (SetTableTimeActivity) AppRunner.open(forResult);
+        Watch.tapRight(times);
+        assertEquals("请先选择上课时间段", Watch.toast());
 
         assertEquals("08:00-08:45", choose(times, R.id.tv_am_first_class_value));
         assertEquals("08:55-09:40", choose(times, R.id.tv_am_second_class_value));
         assertEquals("08:00-08:45", choose(times, R.id.tv_am_fourth_class_value));
         assertEquals("13:00-13:45", choose(times, R.id.tv_pm_first_class_value));
         assertEquals("08:45", ((TextView) times.findViewById(R.id.tv_am_afer_class_value)).getText().toString());
+        Watch.tap(times, R.id.tv_pm_third_class_value);
+        ChooseDialog dialog = (ChooseDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.choose_np_start)).setValue(23 * 60 + 5);
+        ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.choose_np_end)).setValue(23 * 60 + 55);
+        Watch.tap(dialog.findViewById(com.lk.baselibrary.R.id.choose_tv_sure));
+        Watch.tap(times, R.id.tv_pm_fourth_class_value);
+        NumberPicker start = ShadowDialog.getLatestDialog().findViewById(com.lk.baselibrary.R.id.choose_np_start);
+        assertEquals("the suggestion stays within the day", 23 * 60 + 59, start.getValue());
+        ShadowDialog.getLatestDialog().dismiss();
 
         Watch.tapRight(times);
         assertEquals(Activity.RESULT_OK, shadowOf(times).getResultCode());
@@ -94,22 +104,6 @@ public class TimeTableTest {
         AppRunner.idle();
         assertEquals("08:55", ((TextView) table.findViewById(R.id.tv_am_second_begin_time)).getText().toString());
         assertEquals("13:00", ((TextView) table.findViewById(R.id.tv_pm_first_begin_time)).getText().toString());
-    }
-
-    @Test
-    public void lateLessonSuggestsTheLastMinuteAndNothingSetCannotBeSaved() {
-        SetTableTimeActivity times = Watch.open(SetTableTimeActivity.class, null);
-        Watch.tapRight(times);
-        assertEquals("请先选择上课时间段", Watch.toast());
-        Watch.tap(times, R.id.tv_pm_third_class_value);
-        ChooseDialog dialog = (ChooseDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.choose_np_start)).setValue(23 * 60 + 5);
-        ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.choose_np_end)).setValue(23 * 60 + 55);
-        Watch.tap(dialog.findViewById(com.lk.baselibrary.R.id.choose_tv_sure));
-        Watch.tap(times, R.id.tv_pm_fourth_class_value);
-        NumberPicker start = ShadowDialog.getLatestDialog().findViewById(com.lk.baselibrary.R.id.choose_np_start);
-        assertEquals(23 * 60 + 59, start.getValue());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the slot's time dialog and confirms what it suggests. */

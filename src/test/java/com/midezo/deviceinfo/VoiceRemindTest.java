@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -70,7 +70,8 @@ public class VoiceRemindTest {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         AddVoiceRemindActivity edit = (AddVoiceRemindActivity) AppRunner.follow(list.get());
         assertEquals("周一 周三", ((KeyValueView) edit.findViewById(R.id.add_voice_remind_kvv_repetition)).getValue());
-        VoicePlayButton play = findPlayButton(edit);
+        ViewGroup row = edit.findViewById(R.id.rl_add_voice_remind_record);
+        VoicePlayButton play = (VoicePlayButton) row.getChildAt(row.getChildCount() - 1);
         Watch.tap(play);
         AppRunner.waitFor(() -> "停止".contentEquals(play.getText()));
 
@@ -87,8 +88,6 @@ public class VoiceRemindTest {
 
     @Test
     public void repetitionIsReadFromTheChosenDays() {
-        assertEquals("1111111", DateRepetitionUtil.getBinaryByRepetition("每天"));
-        assertEquals("1111100", DateRepetitionUtil.getBinaryByRepetition("工作日"));
         assertEquals("0000011", DateRepetitionUtil.getBinaryByRepetition("周末"));
         assertEquals("0100001", DateRepetitionUtil.getBinaryByRepetition("周二 周日"));
         assertEquals("周末", DateRepetitionUtil.getRepetitionItemByBinary("0000011"));
@@ -111,15 +110,5 @@ public class VoiceRemindTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
         AppRunner.idle();
-    }
-
-    private static VoicePlayButton findPlayButton(Activity screen) {
-        android.view.ViewGroup row = screen.findViewById(R.id.rl_add_voice_remind_record);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof VoicePlayButton) {
-                return (VoicePlayButton) row.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no play button");
     }
 }

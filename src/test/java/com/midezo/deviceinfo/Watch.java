@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.utils.SpHelper;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,22 @@ final class Watch {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What a QR code reader reads in the image, or null. */
+    static String decode(Bitmap image) {
+        String[] read = new String[1];
+        CodeUtils.analyzeBitmap(image, new CodeUtils.AnalyzeCallback() {
+            @Override
+            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
+                read[0] = result;
+            }
+
+            @Override
+            public void onAnalyzeFailed() {
+            }
+        });
+        return read[0];
     }
 
     /** Waits until the server has answered a request "METHOD path". */
