@@ -75,6 +75,10 @@ public class QrCodeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals(FREE_IMEI, shadowOf(scanner).getResultIntent().getStringExtra("imei"));
         assertTrue(Watch.server.log.isEmpty());
+        Watch.tap(scanner, com.midezo.adddevice.R.id.tv_qr_code_right);
+        Intent lost = shadowOf(scanner).getNextStartedActivity();
+        assertEquals("com.dorrelix.mine.function.web.WebActivity", lost.getComponent().getClassName());
+        assertEquals(4, lost.getIntExtra("WEBTYPE", 0));
     }
 
     /** Opens the scanner and shows its camera the watch's QR code. */
