@@ -9,6 +9,7 @@ class Endpoints {
         AccountEndpoints.register(server);
         DeviceEndpoints.register(server);
         DeviceSettingEndpoints.register(server);
+        MainEndpoints.register(server);
         SigninEndpoints.register(server);
     }
 }

@@ -1,7 +1,7 @@
 package com.lk.baselibrary.bean;
 
 /**
- * EventBus event: the user's watches (or a watch's profile) changed.
+ * Posted on EventBus when the user's watches changed (one added or edited).
  */
 public class ChangeBindDeviceEvent {
 
