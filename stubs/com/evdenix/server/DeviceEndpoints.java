@@ -10,7 +10,7 @@
  * "members" (the openids of the other users of the watch) and the settings the watch was last sent
  * (op... fields such as opLocationMode, opFlower).
  * Table "bind_applies" keeps the applications to a watch's admin, table "invites" the invitations
- * to a chat group, table "files" the uploaded files (head pictures, recordings) served at files/{name}.
+ * to a chat group, table "files" the uploaded files (head pictures, recordings), served at download/{name}.
  */
 package com.evdenix.server;
 
@@ -135,11 +135,6 @@ class DeviceEndpoints {
             answer.put("inviteToken", token);
             return answer;
         });
-
-        server.route("GET", "files/{name}", r -> {
-            Map<String, Object> file = store.table("files").get(r.param("name"));
-            return file == null ? WatchServer.answer(404, "no such file") : file.get("bytes");
-        });
     }
 
     /** The watch with this imei, or else (imei empty) the one with this phone number; null if none. */
@@ -167,13 +162,13 @@ class DeviceEndpoints {
         return user ? device : null;
     }
 
-    /** Keeps an uploaded file under a new name and gives the URL it is served at. */
+    /** Keeps an uploaded file under a new name and gives the URL it is served at (MainEndpoints' download/). */
     static String keepFile(Store store, String prefix, byte[] bytes) {
         String name = prefix + "_" + (store.table("files").size() + 1);
         Map<String, Object> file = new LinkedHashMap<>();
         file.put("bytes", bytes);
         store.table("files").put(name, file);
-        return "http://127.0.0.1:" + WatchServer.PORT + "/files/" + name;
+        return "http://127.0.0.1:" + WatchServer.PORT + "/download/" + name;
     }
 
     private static void profile(Store store, Map<String, Object> device, WatchServer.Request r, Multipart parts) {

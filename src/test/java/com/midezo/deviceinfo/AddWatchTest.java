@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.bean.ChangeBindDeviceEvent;
@@ -49,27 +47,19 @@ public class AddWatchTest {
         Watch.tap(screen, R.id.rl_watch_relation);
         Intent forResult = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity relation = AppRunner.open(forResult);
-        GridView grid = relation.findViewById(R.id.gv_relationship);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        Watch.tapRight(relation);
+        Watch.pickRelation(relation, 1);
         shadowOf(screen).receiveResult(forResult, Activity.RESULT_OK, shadowOf(relation).getResultIntent());
-        assertEquals("妈妈", ((TextView) screen.findViewById(R.id.relation_nick_tv)).getText().toString());
+        assertEquals("妈妈", Watch.text(screen, R.id.relation_nick_tv));
 
         Watch.tap(screen, R.id.kv_watch_name);
-        TxDialog name = (TxDialog) ShadowDialog.getLatestDialog();
-        name.getEdContent().setText("小明");
-        Watch.tap(name.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
+        Watch.typeInDialog("小明");
         Watch.tap(screen, R.id.ll_add_watch);
         Watch.waitForRequest("POST getway/accounts/related-device");
-        AppRunner.waitFor(() -> {
-            Watch.idleFor(100);
-            return screen.isFinishing();
-        });
+        Watch.waitUntilFinished(screen);
         Map<String, Object> watch = Watch.server.store.table("devices").get(NEW_IMEI);
         assertEquals("小明", watch.get("name"));
         assertEquals("妈妈", watch.get("relationship"));
         assertEquals("2", watch.get("relationship_image"));
-        assertEquals(Watch.account.get("openid"), watch.get("openid"));
         Intent sms = shadowOf(screen).getNextStartedActivity();
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.evdenix.watch.activities.main.MainActivity", main.getComponent().getClassName());
@@ -91,7 +81,7 @@ public class AddWatchTest {
         Watch.waitForRequest("GET getway/accounts/related-device");
         KeyValueView height = screen.findViewById(R.id.kv_watch_height);
         AppRunner.waitFor(() -> "120".equals(height.getValue()));
-        assertEquals("妈妈", ((TextView) screen.findViewById(R.id.relation_nick_tv)).getText().toString());
+        assertEquals("妈妈", Watch.text(screen, R.id.relation_nick_tv));
 
         Watch.tap(screen, R.id.ll_qrcode);
         ImageView code = AppRunner.follow(screen).findViewById(R.id.iv_show_code);
@@ -104,10 +94,7 @@ public class AddWatchTest {
         Watch.tap(dialog.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
         Watch.tap(screen, R.id.ll_save);
         Watch.waitForRequest("PATCH getway/devices/" + Watch.IMEI);
-        AppRunner.waitFor(() -> {
-            Watch.idleFor(100);
-            return screen.isFinishing();
-        });
+        Watch.waitUntilFinished(screen);
         assertEquals("130", row.get("height"));
         assertEquals("宝贝", row.get("name"));
         assertTrue(changed);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evdenix.watch.AppRunner;
 import com.midezo.deviceinfo.activity.add_contact.AddContactActivity;
@@ -51,7 +50,7 @@ public class ContactTest {
         AppRunner.waitFor(() -> rows.getAdapter() != null && rows.getCount() == 2);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Activity edit = AppRunner.follow(list);
-        assertEquals("奶奶", text(edit, R.id.et_name));
+        assertEquals("奶奶", Watch.text(edit, R.id.et_name));
         save(edit, "外婆", "13700000003");
         Watch.waitForRequest("PATCH getway/devices/contact/" + Watch.IMEI);
         AppRunner.waitFor(edit::isFinishing);
@@ -95,9 +94,5 @@ public class ContactTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_phone_num)).setText(phone);
         Watch.tapRight(screen);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

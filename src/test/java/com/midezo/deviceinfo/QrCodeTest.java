@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 
 import com.evdenix.watch.AppRunner;
 import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
@@ -41,7 +40,7 @@ public class QrCodeTest {
         AppRunner.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Activity relation = AppRunner.follow(scanner);
         assertTrue(relation.getIntent().getBooleanExtra("to_add_watch", false));
-        pick(relation, 0);
+        Watch.pickRelation(relation, 0);
         Intent add = shadowOf(relation).getNextStartedActivity();
         assertTrue(add.getBooleanExtra("BIND_WATCH", false));
         assertEquals(FREE_IMEI, add.getStringExtra("imei"));
@@ -59,7 +58,7 @@ public class QrCodeTest {
         AppRunner.waitFor(scanner::isFinishing);
         Activity relation = AppRunner.follow(scanner);
         assertEquals("admin-openid", relation.getIntent().getStringExtra("admin_open_id"));
-        pick(relation, 1);
+        Watch.pickRelation(relation, 1);
         Watch.waitForRequest("POST getway/accounts/apply_bind");
         AppRunner.waitFor(relation::isFinishing);
         assertEquals("您已申请对该设备的关注,请等待管理员的审核", Watch.toast());
@@ -89,11 +88,5 @@ public class QrCodeTest {
         assertTrue(camera.decodeImage(CodeUtils.createImage(imei, 400, 400)));
         AppRunner.idle();
         return scanner;
-    }
-
-    private static void pick(Activity relation, int position) {
-        GridView grid = relation.findViewById(R.id.gv_relationship);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        Watch.tapRight(relation);
     }
 }

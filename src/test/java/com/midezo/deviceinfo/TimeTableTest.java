@@ -39,12 +39,10 @@ public class TimeTableTest {
         RecyclerView am = screen.findViewById(R.id.recy_am_class);
         Watch.tap(Watch.cell(am, 7).findViewById(R.id.fl_schedule_root));
         Watch.tap(Watch.cell(am, 7).findViewById(R.id.ll_class_flag));
-        TxDialog dialog = (TxDialog) ShadowDialog.getLatestDialog();
-        dialog.getEdContent().setText("语文");
-        Watch.tap(dialog.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
+        Watch.typeInDialog("语文");
         Watch.tapRight(screen);
         Watch.waitForRequest("POST getway/schooltimetable/" + Watch.IMEI);
-        AppRunner.waitFor(screen::isFinishing);
+        Watch.waitUntilFinished(screen);
         Map<?, ?> courses = (Map<?, ?>) Watch.server.store.table("schedules").get(Watch.IMEI).get("coursesInfoDict");
         assertEquals("语文", ((Map<?, ?>) courses.get("3&2")).get("scheduleName"));
 
@@ -86,7 +84,7 @@ public class TimeTableTest {
         assertEquals("08:55-09:40", choose(times, R.id.tv_am_second_class_value));
         assertEquals("08:00-08:45", choose(times, R.id.tv_am_fourth_class_value));
         assertEquals("13:00-13:45", choose(times, R.id.tv_pm_first_class_value));
-        assertEquals("08:45", ((TextView) times.findViewById(R.id.tv_am_afer_class_value)).getText().toString());
+        assertEquals("08:45", Watch.text(times, R.id.tv_am_afer_class_value));
         Watch.tap(times, R.id.tv_pm_third_class_value);
         ChooseDialog dialog = (ChooseDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(com.lk.baselibrary.R.id.choose_np_start)).setValue(23 * 60 + 5);
@@ -102,14 +100,14 @@ public class TimeTableTest {
         Intent result = shadowOf(times).getResultIntent();
         shadowOf(table).receiveResult(forResult, Activity.RESULT_OK, result);
         AppRunner.idle();
-        assertEquals("08:55", ((TextView) table.findViewById(R.id.tv_am_second_begin_time)).getText().toString());
-        assertEquals("13:00", ((TextView) table.findViewById(R.id.tv_pm_first_begin_time)).getText().toString());
+        assertEquals("08:55", Watch.text(table, R.id.tv_am_second_begin_time));
+        assertEquals("13:00", Watch.text(table, R.id.tv_pm_first_begin_time));
     }
 
     /** Opens the slot's time dialog and confirms what it suggests. */
     private static String choose(Activity times, int slot) {
         Watch.tap(times, slot);
         Watch.tap(ShadowDialog.getLatestDialog().findViewById(com.lk.baselibrary.R.id.choose_tv_sure));
-        return ((TextView) times.findViewById(slot)).getText().toString();
+        return Watch.text(times, slot);
     }
 }

@@ -18,6 +18,7 @@ import com.lk.baselibrary.utils.SpHelper;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,6 +94,32 @@ final class Watch {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a relation on the relationship screen and confirms it. */
+    static void pickRelation(Activity relation, int position) {
+        android.widget.GridView grid = relation.findViewById(R.id.gv_relationship);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        tapRight(relation);
+    }
+
+    /** Types into the open TxDialog and confirms. */
+    static void typeInDialog(String text) {
+        com.lk.baselibrary.customview.TxDialog dialog = (com.lk.baselibrary.customview.TxDialog) ShadowDialog.getLatestDialog();
+        dialog.getEdContent().setText(text);
+        tap(dialog.findViewById(com.lk.baselibrary.R.id.tx_tv_sure));
+    }
+
+    /** Runs the app (its clock too) until the screen finishes. */
+    static void waitUntilFinished(Activity screen) {
+        AppRunner.waitFor(() -> {
+            idleFor(100);
+            return screen.isFinishing();
+        });
     }
 
     static String toast() {
