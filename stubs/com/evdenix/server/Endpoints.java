@@ -11,5 +11,6 @@ class Endpoints {
         DeviceSettingEndpoints.register(server);
         MainEndpoints.register(server);
         SigninEndpoints.register(server);
+        VideoEndpoints.register(server);
     }
 }
