@@ -7,6 +7,8 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        DeviceEndpoints.register(server);
+        DeviceSettingEndpoints.register(server);
         MainEndpoints.register(server);
         SigninEndpoints.register(server);
         VideoEndpoints.register(server);
