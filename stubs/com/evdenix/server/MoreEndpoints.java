@@ -1,15 +1,15 @@
 /*
  * Part of the server stand-in (see WatchServer): the more-functions screen's endpoints. A watch's
  * settings live in its row of table "devices" (opSettingVolume, opRejectStrangeCall,
- * opLocationMode); every command for a watch is recorded in table "commands" (imei, op, value,
- * openid) for the watch to take. The watch's friends are table "devfriends" (imei, id, name,
- * avatar), the applications to become its friend table "devfriendapplys" (imei, fromimei,
- * fromuid, name, avatar, status: 0 waiting, 1 added, 2 refused).
+ * opLocationMode), where the commands sent to devices/operation (DeviceSettingEndpoints) keep
+ * them; what is sent to a watch is recorded in table "commands" (imei, op, value) for the watch to
+ * take. The watch's friends are table "devfriends" (imei, id, name, avatar), the applications to
+ * become its friend table "devfriendapplys" (imei, fromimei, fromuid, name, avatar, status:
+ * 0 waiting, 1 added, 2 refused).
  */
 package com.evdenix.server;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,12 +18,6 @@ import java.util.Map;
 class MoreEndpoints {
 
     static final int NO_SUCH_DEVICE = 404;
-    static final int BAD_REQUEST = 400;
-    /** The operations a watch takes, as the app names their fields. */
-    static final List<String> OPERATIONS = Arrays.asList("opFind", "opSettingVolume", "opRejectStrangeCall",
-            "opLocationMode", "opPowerOff", "opReset", "opMonitor", "opPhoto", "opLocking");
-    /** The operations that change a setting kept in the watch's row. */
-    static final List<String> SETTINGS = Arrays.asList("opSettingVolume", "opRejectStrangeCall", "opLocationMode");
     static final int DEFAULT_VOLUME = 3;
     static final int DEFAULT_LOCATION_MODE = 1;
 
@@ -41,33 +35,6 @@ class MoreEndpoints {
             answer.put("opLocationMode", setting(device, "opLocationMode", DEFAULT_LOCATION_MODE));
             return answer;
         });
-        server.route("POST", "devices/operation/{vendor}/{imei}", r -> {
-            Map<String, Object> device = device(store, r);
-            if (device == null) {
-                return refusal(store, r);
-            }
-            for (String op : OPERATIONS) {
-                String value = r.param(op);
-                if (value == null) {
-                    continue;
-                }
-                int number;
-                try {
-                    number = Integer.parseInt(value);
-                } catch (NumberFormatException e) {
-                    return WatchServer.answer(BAD_REQUEST, op + " is not a number");
-                }
-                if (SETTINGS.contains(op)) {
-                    device.put(op, number);
-                }
-                Map<String, Object> command = command(store, r.param("imei"), op, number, r.param("openid"));
-                if (r.param("opMonitorPhone") != null) {
-                    command.put("opMonitorPhone", r.param("opMonitorPhone"));
-                }
-                return WatchServer.ok();
-            }
-            return WatchServer.answer(BAD_REQUEST, "no operation");
-        });
         // The user no longer follows the watch. An admin hands the watch on to its first member;
         // the last one to leave it sends it back to its factory settings.
         server.route("DELETE", "getway/accounts/related-device", r -> {
@@ -82,7 +49,7 @@ class MoreEndpoints {
             if (openid.equals(device.get("openid"))) {
                 if (members.isEmpty()) {
                     store.table("devices").remove(r.param("imei"));
-                    command(store, r.param("imei"), "opReset", 1, openid);
+                    command(store, r.param("imei"), "opReset", 1);
                     return WatchServer.ok();
                 }
                 device.put("openid", members.remove(0));
@@ -143,7 +110,7 @@ class MoreEndpoints {
                 friend.put("avatar", apply.get("avatar"));
                 store.table("devfriends").put(r.param("imei") + "/" + apply.get("fromimei"), friend);
             }
-            command(store, r.param("imei"), "devfriendaction", add ? 1 : 0, r.param("openid"));
+            command(store, r.param("imei"), "devfriendaction", add ? 1 : 0);
             return WatchServer.ok();
         });
     }
@@ -169,14 +136,12 @@ class MoreEndpoints {
         return value == null ? byDefault : value;
     }
 
-    private static Map<String, Object> command(Store store, String imei, String op, int value, String openid) {
+    private static void command(Store store, String imei, String op, int value) {
         Map<String, Object> command = new LinkedHashMap<>();
         command.put("imei", imei);
         command.put("op", op);
         command.put("value", value);
-        command.put("openid", openid);
         Map<String, Map<String, Object>> commands = store.table("commands");
         commands.put(String.valueOf(commands.size() + 1), command);
-        return command;
     }
 }

@@ -1,5 +1,6 @@
 package com.evdenix.watch.fragments.new_homefragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,6 +15,7 @@ import com.dorrelix.mine.rxfamily.RxHelper;
 import com.dorrelix.mine.rxfamily.RxSubscriber;
 import com.evdenix.watch.R;
 import com.evdenix.watch.activities.main.MainActivity;
+import com.evdenix.watch.activities.morefunction.MoreActivity;
 import com.evdenix.watch.net.HomeNetApi;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
@@ -39,6 +41,7 @@ public class TxNewHomeFragment extends BaseFragment {
     private int bindPhoneStatus = 1;
     private int chatNumber;
     private TextView tvCurrent;
+    private TextView tvMore;
     private TextView tvChatNumber;
     private TextView tvBindPhone;
     private LinearLayout llDevices;
@@ -68,6 +71,8 @@ public class TxNewHomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tx_new_home, container, false);
         tvCurrent = view.findViewById(R.id.tv_home_current);
+        tvMore = view.findViewById(R.id.tv_home_more);
+        tvMore.setOnClickListener(v -> startActivity(new Intent(getActivity(), MoreActivity.class)));
         tvChatNumber = view.findViewById(R.id.tv_home_chat_number);
         tvBindPhone = view.findViewById(R.id.tv_home_bind_phone);
         llDevices = view.findViewById(R.id.ll_home_devices);
@@ -131,6 +136,7 @@ public class TxNewHomeFragment extends BaseFragment {
         DeviceInfo device = getCurrentDeviceInfo();
         tvCurrent.setText(device == null ? getString(R.string.home_no_device)
                 : getString(R.string.home_current_device, device.getName()));
+        tvMore.setVisibility(device == null ? View.GONE : View.VISIBLE);
     }
 
     public DeviceInfo getCurrentDeviceInfo() {
