@@ -1,5 +1,6 @@
 package com.evdenix.watch.fragments.new_homefragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,12 +23,14 @@ import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.midezo.adddevice.activity.qr_code.QrCodeActivity;
 import com.midezo.deviceinfo.rxretrofit.response.UserInfoResponse;
 
 import java.util.List;
 
 /**
- * The home tab: the chosen watch, the user's watches (a tap chooses one), the chat group's size
+ * The home tab: the chosen watch, the user's watches (a tap chooses one), an entry to add a watch
+ * by its code, the chat group's size
  * (asked of the main screen when the tab is shown) and, while the account has no phone number, a
  * hint to bind one.
  */
@@ -71,6 +74,7 @@ public class TxNewHomeFragment extends BaseFragment {
         tvChatNumber = view.findViewById(R.id.tv_home_chat_number);
         tvBindPhone = view.findViewById(R.id.tv_home_bind_phone);
         llDevices = view.findViewById(R.id.ll_home_devices);
+        view.findViewById(R.id.tv_home_add_watch).setOnClickListener(v -> startActivity(new Intent(getContext(), QrCodeActivity.class)));
         return view;
     }
 

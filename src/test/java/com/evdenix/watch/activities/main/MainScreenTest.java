@@ -75,6 +75,9 @@ public class MainScreenTest {
 
         main.findViewById(R.id.rd_menu_home).performClick();
         assertEquals(0, main.viewPager.getCurrentItem());
+        main.findViewById(R.id.tv_home_add_watch).performClick();
+        assertEquals("com.midezo.adddevice.activity.qr_code.QrCodeActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
