@@ -7,8 +7,12 @@ class Endpoints {
 
     static void registerAll(WatchServer server) {
         AccountEndpoints.register(server);
+        MoreEndpoints.register(server);
+        DeviceEndpoints.register(server);
+        DeviceSettingEndpoints.register(server);
         MainEndpoints.register(server);
         SigninEndpoints.register(server);
+        VideoEndpoints.register(server);
         MineEndpoints.register(server);
         LocationEndpoints.register(server);
     }

@@ -140,6 +140,8 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_more_service, container, false);
+        keyVoiceControl = v.findViewById(R.id.device_msg_kvv_voice_setting);
+        keyVoiceControl.setOnValueClickListener(this);
         return v;
     }
 
@@ -552,6 +554,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
         recyclerView.setPadding(recyclerView.getPaddingLeft(), DisplayUtil.dip2px(activity, 5), recyclerView.getPaddingRight(), DisplayUtil.dip2px(activity, 5));
         recyclerView.setLayoutParams(layoutParams);
         WatchRecyManagerAdapter watchRecyManagerAdapter = new WatchRecyManagerAdapter(activity, manaerEntities);
+        watchRecyManagerAdapters.clear();
         watchRecyManagerAdapters.add(watchRecyManagerAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(watchRecyManagerAdapter);
