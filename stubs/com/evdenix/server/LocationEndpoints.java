@@ -2,8 +2,8 @@
  * Part of the server stand-in (see WatchServer): where the watches are. The last place each watch
  * reported (table "locations", row by imei: lon, lat, address, type, timestamp in seconds), the places
  * of its track (table "locus", rows with imei and the same fields), its fences (table "rails", rows with
- * imei, id, name, lon, lat, radius, address, status, starttime, endedtime, week) and its battery (field
- * "battery" of its row in table "devices"). Asking a watch to locate itself now is recorded in table
+ * imei, id, name, lon, lat, radius, address, status, starttime, endedtime, week); its battery (field
+ * "battery" of its row in table "devices") comes with the watch's settings (MoreEndpoints). Asking a watch to locate itself now is recorded in table
  * "commands" (imei, command "locate", openid).
  */
 package com.evdenix.server;
@@ -48,21 +48,6 @@ class LocationEndpoints {
             Map<String, Map<String, Object>> commands = store.table("commands");
             commands.put(String.valueOf(commands.size() + 1), command);
             return WatchServer.ok();
-        });
-        server.route("GET", "devices/{vendor}/{imei}", r -> {
-            if (store.account(r) == null) {
-                return AccountEndpoints.refused();
-            }
-            Map<String, Object> device = store.table("devices").get(r.param("imei"));
-            if (device == null) {
-                return WatchServer.answer(NOT_FOUND, "没有这块手表");
-            }
-            Map<String, Object> answer = WatchServer.ok();
-            // fields names the fields asked for (battery, ...), comma separated
-            for (String field : r.param("fields").split(",")) {
-                answer.put(field, device.get(field));
-            }
-            return answer;
         });
         server.route("GET", "devices/location/{vendor}/{imei}", r -> {
             if (store.account(r) == null) {

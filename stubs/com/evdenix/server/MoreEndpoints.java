@@ -33,6 +33,12 @@ class MoreEndpoints {
             answer.put("opSettingVolume", setting(device, "opSettingVolume", DEFAULT_VOLUME));
             answer.put("opRejectStrangeCall", setting(device, "opRejectStrangeCall", 0));
             answer.put("opLocationMode", setting(device, "opLocationMode", DEFAULT_LOCATION_MODE));
+            // the location card names the fields it asks for (battery, ...), comma separated
+            if (r.param("fields") != null) {
+                for (String field : r.param("fields").split(",")) {
+                    answer.put(field, device.get(field));
+                }
+            }
             return answer;
         });
         // The user no longer follows the watch. An admin hands the watch on to its first member;
