@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.evdenix.server.WatchServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +36,18 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /**
+     * The server stand-in, emptied. Also lets clicks through again: ButterKnife takes one click per
+     * main-loop turn, and a turn that an earlier test left unfinished must not swallow this test's.
+     */
     public static WatchServer server() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return WatchServer.start();
     }
 
