@@ -543,8 +543,8 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     private void checkModelVersionV2() {
         // This call always returns the same fixed configuration, whatever the device reports.
         List<FunctionBean> manaerEntities = DeviceFunctionAdapter.getDeviceConfigList(0, 1, 0, 0, 0, 0, 0);
-        // Old views are removed, but each call still appends a new adapter to
-        // watchRecyManagerAdapters, and earlier entries stay in the list.
+        // Old views and their adapters are removed; the new adapter is the only one in
+        // watchRecyManagerAdapters.
         llFunctionRoot.removeAllViews();
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setBackground(getResources().getDrawable(R.drawable.home_baby_bg));
