@@ -108,13 +108,14 @@ public class LocationCardTest {
     @Test
     public void aFailedAnswerShowsTheServersMessage() {
         start(false);
-        AppRunner.waitFor(() -> "手表还没有上报位置".equals(ShadowToast.getTextOfLatestToast()));
+        // the card asks again whenever the home tab refreshes: any toast shown, not only the latest, counts
+        AppRunner.waitFor(() -> ShadowToast.showedToast("手表还没有上报位置"));
         assertEquals(View.GONE, main.findViewById(R.id.rl_location_data).getVisibility());
 
         tap(R.id.ll_navi);
-        assertEquals("还没有手表的位置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("还没有手表的位置"));
         tap(R.id.card_btn_history);
-        AppRunner.waitFor(() -> "今天还没有轨迹".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> ShadowToast.showedToast("今天还没有轨迹"));
     }
 
     @Test
@@ -138,7 +139,7 @@ public class LocationCardTest {
         rail.put("address", "学府路1号");
         start(true);
         tap(R.id.card_btn_radius);
-        AppRunner.waitFor(() -> "还没有设置电子围栏".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> ShadowToast.showedToast("还没有设置电子围栏"));
 
         app.server.store.table("rails").put("r1", rail);
         tap(R.id.card_btn_radius);
