@@ -3,7 +3,7 @@ package com.midezo.deviceinfo.utils;
 import android.content.Context;
 
 /**
- * Unit conversion for layout sizes.
+ * Unit conversion for layout sizes: the base library's.
  */
 public class DisplayUtil {
 
@@ -11,7 +11,6 @@ public class DisplayUtil {
      * dp to whole pixels, rounded.
      */
     public static int dip2px(Context context, float dpValue) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * density + 0.5f);
+        return com.lk.baselibrary.utils.DisplayUtil.dip2px(context, dpValue);
     }
 }

@@ -8,11 +8,11 @@ import com.lk.baselibrary.MyApplication;
 public class ToastUtil {
 
     public static void showShortToast(String msg) {
-        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+        com.lk.baselibrary.utils.ToastUtil.toastShort(msg);
     }
 
     public static void showShortToast(int resId) {
-        Toast.makeText(MyApplication.getContext(), resId, Toast.LENGTH_SHORT).show();
+        com.lk.baselibrary.utils.ToastUtil.toastShort(resId);
     }
 
     public static void showLongToast(String msg) {
@@ -20,6 +20,6 @@ public class ToastUtil {
     }
 
     public static void toastShort(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        com.lk.baselibrary.utils.ToastUtil.toastShort(context, msg);
     }
 }
