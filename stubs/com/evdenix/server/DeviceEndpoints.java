@@ -9,6 +9,8 @@
  * relationship, relationship_image), "openid" (the admin: the user who added it), "admin_phone",
  * "members" (the openids of the other users of the watch) and the settings the watch was last sent
  * (op... fields such as opLocationMode, opFlower).
+ * Table "waiting_devices" keeps the watches added by their number until they confirm, keyed by
+ * the adding user's openid and the watch's phone.
  * Table "bind_applies" keeps the applications to a watch's admin, table "invites" the invitations
  * to a chat group, table "files" the uploaded files (head pictures, recordings), served at download/{name}.
  */
@@ -50,8 +52,9 @@ class DeviceEndpoints {
             if (account == null) {
                 return AccountEndpoints.refused();
             }
-            Map<String, Object> device = store.table("devices").get(r.param("imei"));
-            if (device == null) {
+            // Without imei (a watch found by its number), the application is kept against the admin it names.
+            boolean byNumber = r.param("imei").isEmpty() && store.table("accounts").containsKey(r.param("admin_openid"));
+            if (store.table("devices").get(r.param("imei")) == null && !byNumber) {
                 return WatchServer.answer(404, "设备不存在");
             }
             Map<String, Object> apply = new LinkedHashMap<>();
@@ -74,9 +77,6 @@ class DeviceEndpoints {
                 return AccountEndpoints.refused();
             }
             String imei = r.param("imei");
-            if (imei == null || imei.isEmpty()) {
-                return WatchServer.answer(400, "请扫描手表二维码添加");
-            }
             if (store.table("devices").containsKey(imei)) {
                 return WatchServer.answer(2001, "该设备已被绑定，请向管理员申请关注");
             }
@@ -93,8 +93,12 @@ class DeviceEndpoints {
             }
             device.put("videoTime", 0);
             device.put("waitDuration", 0);
-            device.put("avator", "");
             profile(store, device, r, parts);
+            if (imei.isEmpty()) {
+                // Added by the watch's number: it waits for the watch to confirm the SMS the app has it send.
+                store.table("waiting_devices").put(account.get("openid") + "&" + device.get("phone"), device);
+                return WatchServer.ok();
+            }
             store.table("devices").put(imei, device);
             Map<String, Object> answer = WatchServer.ok();
             answer.put("imei", imei);

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see WatchServer): the more-functions screen's endpoints. A watch's
  * settings live in its row of table "devices" (opSettingVolume, opRejectStrangeCall,
- * opLocationMode), where the commands sent to devices/operation (DeviceSettingEndpoints) keep
+ * opLocationMode, opFlower), where the commands sent to devices/operation (DeviceSettingEndpoints) keep
  * them; what is sent to a watch is recorded in table "commands" (imei, op, value) for the watch to
  * take. The watch's friends are table "devfriends" (imei, id, name, avatar), the applications to
  * become its friend table "devfriendapplys" (imei, fromimei, fromuid, name, avatar, status:
@@ -23,7 +23,7 @@ class MoreEndpoints {
 
     static void register(final WatchServer server) {
         final Store store = server.store;
-        server.route("GET", "devices/{vendor}/{imei}", r -> {
+        WatchServer.Handler settings = r -> {
             Map<String, Object> device = device(store, r);
             if (device == null) {
                 return refusal(store, r);
@@ -33,6 +33,7 @@ class MoreEndpoints {
             answer.put("opSettingVolume", setting(device, "opSettingVolume", DEFAULT_VOLUME));
             answer.put("opRejectStrangeCall", setting(device, "opRejectStrangeCall", 0));
             answer.put("opLocationMode", setting(device, "opLocationMode", DEFAULT_LOCATION_MODE));
+            answer.put("opFlower", setting(device, "opFlower", 0));
             // the location card names the fields it asks for (battery, ...), comma separated
             if (r.param("fields") != null) {
                 for (String field : r.param("fields").split(",")) {
@@ -40,7 +41,9 @@ class MoreEndpoints {
                 }
             }
             return answer;
-        });
+        };
+        server.route("GET", "devices/{vendor}/{imei}", settings);
+        server.route("GET", "20000/devices/{imei}", settings);
         // The user no longer follows the watch. An admin hands the watch on to its first member;
         // the last one to leave it sends it back to its factory settings.
         server.route("DELETE", "getway/accounts/related-device", r -> {

@@ -9,10 +9,6 @@ import android.app.Application;
 import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.Broker;
-import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.dao.UserInfo;
-import com.lk.baselibrary.utils.PreferencesUtils;
-import com.lk.baselibrary.utils.SpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A user signed in as the app keeps one, with an account on the server stand-in, and the app
- * started from its launcher up to the main screen.
+ * A user with an account on the server stand-in, signed in through the app's own screens from its
+ * launcher up to the main screen.
  */
 public final class SignedInApp {
 
@@ -39,13 +35,6 @@ public final class SignedInApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MyApplication.getAppComponent().getDataCache().setUser(
-                new UserInfo(openid, (String) account.get("accesstoken"), PHONE, (String) account.get("groupid")));
-        SpHelper sp = SpHelper.init(app);
-        sp.putString("openid", openid);
-        sp.putString("accesstoken", (String) account.get("accesstoken"));
-        sp.putBoolean("agree_protocol", true);
-        PreferencesUtils.putBoolean("firstUse", false);
     }
 
     /** A watch of the user's on the server. */
@@ -60,11 +49,9 @@ public final class SignedInApp {
         return row;
     }
 
-    /** Launches the app and follows the screens it opens up to the main screen. */
+    /** Launches the app and signs in through its screens up to the main screen. */
     public Activity startMain() {
-        Activity splash = keep(AppRunner.launch());
-        AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = keep(AppRunner.follow(splash));
+        Activity main = keep(AppRunner.signIn(PHONE, "secret"));
         AppRunner.waitFor(() -> count("GET getway/accounts/related-device") > 0);
         AppRunner.idle();
         return main;

@@ -40,6 +40,17 @@ public class DataCache {
         }
     }
 
+    /**
+     * Keeps the user's chat group, as the server names it, in the cached user; null changes nothing.
+     */
+    public void setGroupid(String groupid) {
+        UserInfo user = getUser();
+        if (user != null && groupid != null) {
+            user.setGroupid(groupid);
+            session.getUserInfoDao().update(user);
+        }
+    }
+
     public DeviceInfo getDevice() {
         String imei = sp.getString(CURRENT_IMEI, null);
         return imei == null ? null : session.getDeviceInfoDao().load(imei);

@@ -162,7 +162,7 @@ public class LocationCardTest {
         assertTrue(AppRunner.texts(main).contains("我的位置：22.530000, 114.050000"));
         assertFalse(AppRunner.texts(main).contains(ADDRESS));
         tap(R.id.iv_chuild_location);
-        assertTrue(AppRunner.texts(main).contains(ADDRESS));
+        AppRunner.waitFor(() -> AppRunner.texts(main).contains(ADDRESS));
     }
 
     @Test

@@ -11,12 +11,16 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdenix.server.WatchServer;
+import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.dao.UserInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,11 +40,21 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /** The screens opened so far, so that a later test can let them go. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     /**
      * The server stand-in, emptied. Also lets clicks through again: ButterKnife takes one click per
      * main-loop turn, and a turn that an earlier test left unfinished must not swallow this test's.
+     * The screens of earlier tests no longer hear EventBus.
      */
     public static WatchServer server() {
+        for (Activity activity : opened) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+        opened.clear();
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -58,11 +72,45 @@ public final class AppRunner {
         return open(intent);
     }
 
+    /**
+     * A new user's way in from the launcher: agrees to the protocol, leaves the guide, ticks the
+     * agreement on the login choice and signs in by phone. Returns the main screen once it has the
+     * user's chat group.
+     */
+    public static Activity signIn(String phone, String password) {
+        Activity splash = launch();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.user_protocol_tv_sure));
+        Activity guide = follow(splash);
+        tap(guide.findViewById(R.id.btn_guide_start));
+        Activity choose = follow(guide);
+        tap(choose.findViewById(R.id.agree));
+        tap(choose.findViewById(R.id.user_book));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_login_phone));
+        Activity login = follow(choose);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        tap(login.findViewById(R.id.fb_login));
+        waitFor(login::isFinishing);
+        Activity main = follow(login);
+        shadowOf(main).clearNextStartedActivities();
+        waitFor(() -> {
+            UserInfo user = MyApplication.getAppComponent().getDataCache().getUser();
+            return user != null && user.getGroupid() != null;
+        });
+        return main;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
     public static Activity open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            opened.add(controller.get());
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {

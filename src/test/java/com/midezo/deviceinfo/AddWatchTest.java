@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
@@ -16,7 +15,6 @@ import com.lk.baselibrary.bean.ChangeBindDeviceEvent;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.customview.TxDialog;
 import com.midezo.deviceinfo.activity.equipment_data.AddWatchActivity;
-import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,24 +102,5 @@ public class AddWatchTest {
     @Subscribe
     public void onChange(ChangeBindDeviceEvent event) {
         changed = event.isChange();
-    }
-
-    @Test
-    public void memberIsInvitedBySmsWithTheGroupsToken() {
-        Watch.signIn(false);
-        InvitedMemActivity screen = Watch.open(InvitedMemActivity.class, null);
-        EditText number = screen.findViewById(R.id.invited_mem_et_number);
-        number.setText("1370000");
-        Watch.tap(screen, R.id.invited_mem_btn_ensure);
-        assertEquals("请输入正确的手机号码", Watch.toast());
-        number.setText("13700000000");
-        Watch.tap(screen, R.id.invited_mem_btn_ensure);
-        Watch.waitForRequest("GET getway/chatGroups/inviteToken/" + Watch.account.get("groupid"));
-        AppRunner.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent sms = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:13700000000", sms.getDataString());
-        String token = Watch.server.store.table("invites").keySet().iterator().next();
-        assertEquals(token, sms.getStringExtra("sms_body"));
     }
 }

@@ -51,8 +51,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void rewardStaysWithinZeroToNinetyNineAndIsSent() {
+    public void rewardStaysWithinZeroToNinetyNineAndIsSent_thenShownAgain() {
         LoveRewardActivity screen = Watch.open(LoveRewardActivity.class, null);
+        Watch.waitForRequest("GET 20000/devices/" + Watch.IMEI);
         TextView count = screen.findViewById(R.id.tv_reward_count);
         Watch.tap(screen, R.id.iv_subtract_reward);
         assertEquals("0", count.getText().toString());
@@ -67,5 +68,8 @@ public class SettingsTest {
         Map<String, Object> command = Watch.server.store.table("commands").get("1");
         assertEquals("opFlower", command.get("op"));
         assertEquals("98", command.get("value"));
+
+        LoveRewardActivity again = Watch.open(LoveRewardActivity.class, null);
+        AppRunner.waitFor(() -> "98".equals(Watch.text(again, R.id.tv_reward_count)));
     }
 }

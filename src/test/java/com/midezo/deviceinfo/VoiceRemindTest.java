@@ -106,6 +106,26 @@ public class VoiceRemindTest {
         assertTrue(Watch.server.store.table("voiceAlarms").isEmpty());
     }
 
+    /** 重复: the row's choice, every day or days of the second dialog, is what saving reads. */
+    @Test
+    public void repetitionChosenOnTheRowIsSaved() {
+        AddVoiceRemindActivity add = Watch.open(AddVoiceRemindActivity.class, null);
+        Watch.tap(add, R.id.add_voice_remind_kvv_repetition);
+        Watch.tap(Watch.cell(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 0));
+        assertEquals("每天", add.getRepetition());
+
+        Watch.tap(add, R.id.add_voice_remind_kvv_repetition);
+        Watch.tap(Watch.cell(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 3));
+        MaterialDialog days = (MaterialDialog) ShadowDialog.getLatestDialog();
+        for (int day : new int[]{0, 2, 3, 4, 5}) {
+            Watch.tap(Watch.cell(days.getRecyclerView(), day));
+        }
+        Watch.tap(days.getActionButton(DialogAction.POSITIVE));
+        Watch.tapRight(add);
+        Watch.waitForRequest("POST devices/voiceAlarm/1/" + Watch.IMEI);
+        assertEquals("0100001", Watch.server.store.table("voiceAlarms").get("1").get("week"));
+    }
+
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));

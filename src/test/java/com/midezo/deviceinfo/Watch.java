@@ -12,9 +12,6 @@ import android.view.View;
 import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.dao.DeviceInfo;
-import com.lk.baselibrary.dao.UserInfo;
-import com.lk.baselibrary.utils.SpHelper;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * What the watch-settings tests start from: a signed-in user (on the server and in the app) and,
- * when asked, a watch of theirs that the app has chosen.
+ * What the watch-settings tests start from: a user with an account on the server, signed in through
+ * the app's own screens, and, when asked, a watch of theirs on the server that the app has chosen.
  */
 final class Watch {
 
@@ -43,11 +40,6 @@ final class Watch {
         server = AppRunner.server();
         account = server.store.addAccount("13800000000", "secret");
         String openid = (String) account.get("openid");
-        MyApplication.getAppComponent().getDataCache().setUser(new UserInfo(openid,
-                (String) account.get("accesstoken"), "13800000000", (String) account.get("groupid")));
-        SpHelper sp = SpHelper.init(RuntimeEnvironment.getApplication());
-        sp.putString("openid", openid);
-        sp.putString("accesstoken", (String) account.get("accesstoken"));
         if (withWatch) {
             Map<String, Object> device = new LinkedHashMap<>();
             device.put("imei", IMEI);
@@ -58,9 +50,9 @@ final class Watch {
             device.put("admin_phone", "13800000000");
             device.put("members", new ArrayList<>());
             server.store.table("devices").put(IMEI, device);
-            MyApplication.getAppComponent().getDataCache().updateDevice(new DeviceInfo(IMEI, "", "宝贝", 1,
-                    "13900000000", (String) account.get("groupid"), "admin", "girl", openid, 1, 0, 0, null));
         }
+        AppRunner.signIn("13800000000", "secret");
+        AppRunner.waitFor(() -> !withWatch || MyApplication.getAppComponent().getDataCache().getDevice() != null);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import com.evdenix.watch.activities.main.MainActivity;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.utils.SpHelper;
 
 /**
@@ -20,12 +21,14 @@ public class SignedIn {
     /**
      * The user becomes DataCache's user (the UserInfo row), its openid and accesstoken go to
      * SpHelper, and the way it signed in goes to the default SharedPreferences as LOGIN_TYPE.
+     * MQTT starts listening for the user.
      */
     public static void keep(Context context, DataCache dataCache, SpHelper spHelper, UserInfo user, int loginType) {
         dataCache.setUser(user);
         spHelper.putString("openid", user.getOpenid());
         spHelper.putString("accesstoken", user.getAccesstoken());
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("LOGIN_TYPE", loginType).apply();
+        MqttConfig.getInstance().init(dataCache);
     }
 
     /** Opens the main screen in a new task, so the sign-in screens are left behind. */

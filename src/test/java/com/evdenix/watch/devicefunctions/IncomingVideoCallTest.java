@@ -16,7 +16,6 @@ import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.evdenix.watch.AppRunner;
-import com.evdenix.watch.Broker;
 import com.evdenix.watch.R;
 import com.evdenix.watch.activities.main.MainActivity;
 import com.evdenix.watch.jpush.JpushReceiver;
@@ -49,12 +48,9 @@ public class IncomingVideoCallTest {
         fixture.close();
     }
 
-    /** The app started from the launcher, on its main screen. */
+    /** The main screen that signing in from the launcher opened. */
     private Activity startMain() {
-        Broker.start();
-        Activity splash = fixture.keep(AppRunner.launch());
-        AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = fixture.open(shadowOf(splash).getNextStartedActivity());
+        Activity main = fixture.main;
         assertTrue(main instanceof MainActivity);
         shadowOf(main).clearNextStartedActivities();
         return main;

@@ -186,6 +186,7 @@ public class MainPresenter implements MainContract.Presenter {
         final String openid = user.getOpenid();
         final String token = user.getAccesstoken();
         api.getGroupid(openid, token)
+                .doOnNext(group -> dataCache.setGroupid(group.getGroupid()))
                 .flatMap(group -> ResponseUtil.IsNormal(group)
                         ? api.getChatMembers(group.getGroupid(), openid, token)
                         : Flowable.<ChatgroupMembersResponse>error(new IllegalStateException(group.getMsg())))

@@ -56,6 +56,7 @@ public class SplashPresenter extends SplashBasePresent<SplashContract.View> impl
         final String openid = user.getOpenid();
         final String token = user.getAccesstoken();
         api.getGroupid(openid, token)
+                .doOnNext(group -> dataCache.setGroupid(group.getGroupid()))
                 .flatMap(group -> ResponseUtil.IsNormal(group)
                         ? api.getChatMembers(group.getGroupid(), openid, token)
                         : Flowable.<ChatgroupMembersResponse>error(new IllegalStateException(group.getMsg())))

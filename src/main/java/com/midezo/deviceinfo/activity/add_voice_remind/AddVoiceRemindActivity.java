@@ -197,7 +197,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
                         // Every item except the last is taken as-is. The last one needs a per-day
                         // choice instead.
                         if (which < items.size() - 1) {
-                            kvvRepetition.setValue(text.toString());
+                            setRepetition(text.toString());
                         } else {
                             // 最后一项弹出多选框，选择星期几
                             showWeekDayDialog();
@@ -249,7 +249,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
                         repetition = repetition.length()==0?repetition : repetition.substring(0, repetition.length() - 1);//去除最后一个空隔
                         String reatition = DateRepetitionUtil.getBinaryByRepetition(repetition);
                         String repetitionItemByBinary = DateRepetitionUtil.getRepetitionItemByBinary(reatition);
-                        kvvRepetition.setValue(repetitionItemByBinary);
+                        setRepetition(repetitionItemByBinary);
                         return false;
                     }
                 })

@@ -7,6 +7,7 @@ import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
 import com.midezo.deviceinfo.rxretrofit.ResponseSubscriber;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
+import com.lk.baselibrary.bean.DeviceMsgResponse;
 import com.lk.baselibrary.dao.gen.DaoSession;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -14,7 +15,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import javax.inject.Inject;
 
 /**
- * Sends a reward count to the current watch.
+ * Loads and sends the reward count of the current watch.
  */
 public class LoveRewardPresenter extends RxBasePresenter<LoveRewardContract.IView, ActivityEvent> implements LoveRewardContract.IPresenter {
 
@@ -32,9 +33,21 @@ public class LoveRewardPresenter extends RxBasePresenter<LoveRewardContract.IVie
         this.mDaoSession = daoSession;
     }
 
+    /**
+     * Loads the count the watch was last sent.
+     */
     @Override
     public void onStart() {
-
+        mRxHelper.getFlowable(netApi.queryFlower(
+                mDataCache.getDevice().getImei(),
+                mDataCache.getUser().getOpenid(),
+                mDataCache.getUser().getAccesstoken()), mLifecycleProvider)
+                .subscribeWith(new ResponseSubscriber<DeviceMsgResponse>() {
+                    @Override
+                    public void onSuccess(DeviceMsgResponse response) {
+                        mView.initReward(response.getOpFlower());
+                    }
+                });
     }
 
     @Override

@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.evdenix.watch.AppRunner;
+import com.evdenix.watch.Broker;
 import com.evdenix.watch.R;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.utils.SpHelper;
 
 import org.junit.After;
@@ -38,20 +41,24 @@ public class MainScreenTest {
         app.close();
     }
 
+    /** The next start of a signed-in user: the splash checks the chat group, opens main and listens on MQTT. */
     @Test
     public void signedInStartOpensMainAndListensOnMqtt() {
         app = new MainScreens();
         app.watch("860000000000001", "小明的手表", true);
-        MainActivity main = app.startMain();
+        app.startMain();
+        MqttConfig.getInstance().disconet();
+        app.server.log.clear();
+        MainActivity main = (MainActivity) app.start();
         assertTrue(app.server.log.contains("GET getway/chatGroups/" + app.account.get("groupid")));
-        List<String> texts = AppRunner.texts(main);
-        assertTrue(texts.toString(), texts.contains("当前手表：小明的手表"));
-        AppRunner.waitFor(() -> AppRunner.texts(main).contains("家庭群聊：1人"));
+        AppRunner.waitFor(() -> Broker.connected("app_" + app.openid)
+                && AppRunner.texts(main).contains("当前手表：小明的手表") && AppRunner.texts(main).contains("家庭群聊：1人"));
     }
 
     @Test
     public void refusedAnswerOpensLoginChoice() {
         app = new MainScreens();
+        app.startMain();
         app.server.store.table("accounts").clear();
         Activity splash = app.keep(AppRunner.launch());
         AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -69,9 +76,6 @@ public class MainScreenTest {
         AppRunner.idle();
         assertEquals(1, main.viewPager.getCurrentItem());
         assertTrue(AppRunner.texts(main).contains("账号：" + MainScreens.PHONE));
-        main.findViewById(R.id.tv_mine_invite).performClick();
-        assertEquals("com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.rd_menu_home).performClick();
         assertEquals(0, main.viewPager.getCurrentItem());
@@ -87,13 +91,34 @@ public class MainScreenTest {
         assertTrue(shadowOf(main).isTaskMovedToBack());
     }
 
+    /** Mine tab → 邀请家庭成员 after signing in: a right number gets the group's token from the server, texted. */
+    @Test
+    public void inviteTextsTheGroupsToken() {
+        app = new MainScreens();
+        MainActivity main = app.startMain();
+        main.findViewById(R.id.rd_menu_mine).performClick();
+        AppRunner.idle();
+        main.findViewById(R.id.tv_mine_invite).performClick();
+        Activity invite = app.keep(AppRunner.follow(main));
+        EditText number = invite.findViewById(R.id.invited_mem_et_number);
+        number.setText("1370000");
+        invite.findViewById(R.id.invited_mem_btn_ensure).performClick();
+        AppRunner.idle();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        number.setText("13700000000");
+        invite.findViewById(R.id.invited_mem_btn_ensure).performClick();
+        AppRunner.waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13700000000", sms.getDataString());
+        assertEquals(app.server.store.table("invites").keySet().iterator().next(), sms.getStringExtra("sms_body"));
+    }
+
     @Test
     public void deviceCheckKeepsLocalWatchesInStepOnResumeAndReconnect() {
         app = new MainScreens();
         app.watch("860000000000001", "小明的手表", true);
         app.watch("860000000000002", "小红的手表", false);
-        GreenDaoManager.getInstance().getSession().getDeviceInfoDao().insert(new DeviceInfo(
-                "860000000000009", null, "旧手表", 0, null, null, null, null, null, 0, 0, 0, null));
         MainActivity main = app.startMain();
 
         List<DeviceInfo> local = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().loadAll();

@@ -9,10 +9,6 @@ import android.app.Application;
 import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.Broker;
-import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.dao.UserInfo;
-import com.lk.baselibrary.utils.PreferencesUtils;
-import com.lk.baselibrary.utils.SpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A signed-in user as the app keeps one (its own storage) with an account on the server stand-in,
- * started from the launcher up to the main screen.
+ * A user with an account on the server stand-in, signed in through the app's own screens up to the
+ * main screen.
  */
 final class MainScreens {
 
@@ -40,13 +36,6 @@ final class MainScreens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MyApplication.getAppComponent().getDataCache().setUser(
-                new UserInfo(openid, (String) account.get("accesstoken"), PHONE, (String) account.get("groupid")));
-        SpHelper sp = SpHelper.init(app);
-        sp.putString("openid", openid);
-        sp.putString("accesstoken", (String) account.get("accesstoken"));
-        sp.putBoolean("agree_protocol", true);
-        PreferencesUtils.putBoolean("firstUse", false);
     }
 
     /** A watch on the server whose admin is the user (or, with admin false, someone else with the user as member). */
@@ -61,18 +50,17 @@ final class MainScreens {
         return row;
     }
 
-    /** Launches the app and follows the splash screen to the screen it opens. */
+    /** Launches the app again (the user signed in before) and follows the splash screen to the screen it opens. */
     Activity start() {
         Activity splash = keep(AppRunner.launch());
         AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return keep(AppRunner.follow(splash));
     }
 
-    /** The main screen once it has its watches from the server and MQTT is listening. */
+    /** Signs in as a new user does; the main screen once it has its watches from the server and MQTT is listening. */
     MainActivity startMain() {
-        long asked = count("GET getway/accounts/related-device");
-        MainActivity main = (MainActivity) start();
-        AppRunner.waitFor(() -> Broker.subscribed("users/" + openid) && count("GET getway/accounts/related-device") > asked);
+        MainActivity main = (MainActivity) keep(AppRunner.signIn(PHONE, "secret"));
+        AppRunner.waitFor(() -> Broker.subscribed("users/" + openid) && count("GET getway/accounts/related-device") > 0);
         AppRunner.idle();
         return main;
     }

@@ -103,14 +103,14 @@ public class UpdateCheckTest {
         app.startMain();
         AppRunner.waitFor(() -> app.count("POST getway/version") == 1 && app.count("GET getway/accounts/ads") == 1);
 
-        app.startMain();
+        app.start();
         AppRunner.idle();
         assertEquals(1, app.count("POST getway/version"));
         assertEquals(1, app.count("GET getway/accounts/ads"));
 
         SpHelper.init(RuntimeEnvironment.getApplication()).putBoolean("forceUpdate", false);
         SpHelper.init(RuntimeEnvironment.getApplication()).putBoolean("update_ad_config", true);
-        app.startMain();
+        app.start();
         AppRunner.waitFor(() -> app.count("POST getway/version") == 2 && app.count("GET getway/accounts/ads") == 2);
     }
 }

@@ -14,10 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.activities.morefunction.MoreActivity;
-import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
-import com.lk.baselibrary.dao.DeviceInfo;
-import com.lk.baselibrary.dao.UserInfo;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A signed-in user whose chosen watch is on the server, as the main screen leaves them.
+ * A user signed in through the app's own screens, whose watch on the server the main screen has chosen.
  */
 public abstract class MoreTestBase {
 
@@ -50,20 +47,8 @@ public abstract class MoreTestBase {
         watch.put("openid", account.get("openid"));
         watch.put("members", new ArrayList<String>());
         server.store.table("devices").put(IMEI, watch);
-
-        UserInfo user = new UserInfo();
-        user.setOpenid((String) account.get("openid"));
-        user.setAccesstoken((String) account.get("accesstoken"));
-        user.setPhone("13800000000");
-        DataCache cache = MyApplication.getAppComponent().getDataCache();
-        cache.setUser(user);
-        DeviceInfo device = new DeviceInfo();
-        device.setImei(IMEI);
-        device.setName("小明");
-        device.setVendor(1);
-        device.setOpenid((String) account.get("openid"));
-        device.setIdentity("admin");
-        cache.updateDevice(device);
+        AppRunner.signIn("13800000000", "secret");
+        AppRunner.waitFor(() -> MyApplication.getAppComponent().getDataCache().getDevice() != null);
     }
 
     /** Opens the more-functions screen as the home tab does and waits for the watch's settings. */

@@ -13,10 +13,7 @@ import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;
-import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
-import com.lk.baselibrary.utils.PreferencesUtils;
-import com.lk.baselibrary.utils.SpHelper;
 import com.midezo.deviceinfo.Constants;
 
 import io.reactivex.Scheduler;
@@ -42,7 +39,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A signed-in user whose current watch (on the server and in the app's table) can video call, with
+ * A user signed in through the app's own screens, whose current watch (on the server, chosen by the
+ * main screen) can video call, with
  * the device's part played here: camera, microphone and storage granted, a media player that plays
  * the app's sounds, and a clock for the call's seconds that the test moves on (tick).
  */
@@ -64,12 +62,25 @@ public final class VideoCallFixture {
     private final ExecutorService ioPool = Executors.newCachedThreadPool();
     private final List<Activity> opened = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The main screen that signing in (through the app's own screens) opened. */
+    public final Activity main;
 
     public VideoCallFixture() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        Map<String, Object> watch = new LinkedHashMap<>();
+        watch.put("imei", IMEI);
+        watch.put("name", WATCH_NAME);
+        watch.put("vendor", 20000);
+        watch.put("support_video", 4);
+        watch.put("openid", openid);
+        watch.put("members", new ArrayList<>(Arrays.asList()));
+        server.store.table("devices").put(IMEI, watch);
+        main = keep(AppRunner.signIn(PHONE, "secret"));
+        AppRunner.waitFor(() -> MyApplication.getAppComponent().getDataCache().getDevice() != null);
+
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -86,31 +97,6 @@ public final class VideoCallFixture {
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         Constants.isVideoRunning = false;
         Constants.isVideoAnswer = false;
-
-        MyApplication.getAppComponent().getDataCache().setUser(
-                new UserInfo(openid, (String) account.get("accesstoken"), PHONE, (String) account.get("groupid")));
-        SpHelper sp = SpHelper.init(app);
-        sp.putString("openid", openid);
-        sp.putString("accesstoken", (String) account.get("accesstoken"));
-        sp.putBoolean("agree_protocol", true);
-        PreferencesUtils.putBoolean("firstUse", false);
-
-        Map<String, Object> watch = new LinkedHashMap<>();
-        watch.put("imei", IMEI);
-        watch.put("name", WATCH_NAME);
-        watch.put("vendor", 20000);
-        watch.put("support_video", 4);
-        watch.put("openid", openid);
-        watch.put("members", new ArrayList<>(Arrays.asList()));
-        server.store.table("devices").put(IMEI, watch);
-        DeviceInfo device = new DeviceInfo();
-        device.setImei(IMEI);
-        device.setName(WATCH_NAME);
-        device.setIdentity("admin");
-        device.setOpenid(openid);
-        device.setSupportVideoCall(4);
-        new GreenDaoManager().getSession().getDeviceInfoDao().insertOrReplace(device);
-        MyApplication.getAppComponent().getDataCache().setDevice(device);
     }
 
     /** The watch's row in the app's table, as stored. */

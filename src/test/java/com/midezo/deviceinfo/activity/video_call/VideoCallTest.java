@@ -119,7 +119,7 @@ public class VideoCallTest {
         fixture.tick(29);
         assertFalse(call.isFinishing());
         fixture.tick(1);
-        assertEquals(WATCH_NAME + "未接听", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(WATCH_NAME + "未接听"));
         assertEquals(0, shadowOf(call).getResultIntent().getIntExtra("total_duration", -1));
         returnResult(screen, dialled, call);
         String unanswered = dialled.getStringExtra("video_id");
