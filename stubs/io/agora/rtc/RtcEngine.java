@@ -1,6 +1,7 @@
 // Stand-in for the Agora RTC SDK 3.x (io.agora.rtc), the video-call engine: it needs the device's camera
-// and microphone and the vendor's servers, none of which are here. Plain: it keeps the settings it is
-// given, renderer views are plain SurfaceViews, and it plays the channel server: joinChannel() reports
+// and microphone and the vendor's servers, none of which are here. Plain: of the settings it is given it
+// keeps only whether video is on and the encoder size (for onFirstRemoteVideoDecoded), renderer views
+// are plain SurfaceViews, and it plays the channel server: joinChannel() reports
 // onJoinChannelSuccess, and onRtcStats every 2 s while in the channel; leaveChannel() reports
 // onLeaveChannel. The other side of the call (the watch) is played by the test-facing hooks
 // simulateRemoteJoin / simulateRemoteLeave. State changes when a method is called; the callbacks are
@@ -19,9 +20,7 @@ import android.view.SurfaceView;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -43,14 +42,8 @@ public class RtcEngine {
     private long joinTime;
     private final Set<Integer> remoteUids = new LinkedHashSet<>();
 
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private VideoEncoderConfiguration encoderConfiguration;
     private boolean videoEnabled;
-    private boolean previewing;
-    private boolean localVideoMuted;
-    private boolean localAudioMuted;
-    private boolean frontCamera = true;
 
     private final Runnable statsTick = new Runnable() {
         @Override
@@ -102,42 +95,30 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
-    /** A canvas with no view unbinds that user's video. */
     public int setupRemoteVideo(VideoCanvas canvas) {
-        if (canvas.view == null) {
-            remoteCanvases.remove(canvas.uid);
-        } else {
-            remoteCanvases.put(canvas.uid, canvas);
-        }
         return 0;
     }
 
     public int startPreview() {
-        previewing = true;
         return 0;
     }
 
     public int stopPreview() {
-        previewing = false;
         return 0;
     }
 
     public int muteLocalVideoStream(boolean muted) {
-        localVideoMuted = muted;
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Agora RTC SDK 4.x (io.agora.rtc2), the video-call engine: it needs the device's camera
-// and microphone and the vendor's servers, none of which are here. Plain: it keeps the settings it is
-// given, renderer views are plain SurfaceViews / TextureViews, and it plays the channel server:
+// and microphone and the vendor's servers, none of which are here. Plain: it keeps none of the settings
+// it is given, renderer views are plain SurfaceViews / TextureViews, and it plays the channel server:
 // joinChannel() reports onJoinChannelSuccess, leaveChannel() reports onLeaveChannel. The other side of
 // the call (the watch) is played by the test-facing hooks simulateRemoteJoin / simulateRemoteLeave. State
 // changes when a method is called; the callbacks are posted to the main thread in call order, and
@@ -20,11 +20,7 @@ import android.view.TextureView;
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -45,22 +41,8 @@ public class RtcEngine {
     private long joinTime;
     private final Set<Integer> remoteUids = new LinkedHashSet<>();
 
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
-    private VideoEncoderConfiguration encoderConfiguration;
-    private final List<String> parameters = new ArrayList<>();
-    private boolean videoEnabled;
-    private boolean previewing;
-    private boolean speakerphone;
-    private int channelProfile;
-    private int clientRole;
-    private int audioProfile;
-    private int audioScenario;
-
     private RtcEngine(RtcEngineConfig config) {
         this.handler = config.mEventHandler;
-        this.channelProfile = config.mChannelProfile;
-        this.audioScenario = config.mAudioScenario;
     }
 
     /** Makes the engine that reports to config.mEventHandler; an engine made earlier is dropped. */
@@ -93,75 +75,50 @@ public class RtcEngine {
 
     /** For the codes joinChannel returns (as positive numbers). */
     public static String getErrorDescription(int error) {
-        switch (error) {
-            case ERR_INVALID_ARGUMENT:
-                return "invalid argument";
-            case ERR_JOIN_CHANNEL_REJECTED:
-                return "join channel rejected: already in a channel";
-            default:
-                return "error " + error;
-        }
+        return "error " + error;
     }
 
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
-        speakerphone = defaultToSpeaker;
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
-    /** Keeps the parameter text (a JSON object) as given. */
     public int setParameters(String parameters) {
-        this.parameters.add(parameters);
         return 0;
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        encoderConfiguration = config;
         return 0;
     }
 
     public int setAudioProfile(int profile, int scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
-    /** A canvas with no view unbinds that user's video. */
     public int setupRemoteVideo(VideoCanvas canvas) {
-        if (canvas.view == null) {
-            remoteCanvases.remove(canvas.uid);
-        } else {
-            remoteCanvases.put(canvas.uid, canvas);
-        }
         return 0;
     }
 
     public int startPreview() {
-        previewing = true;
         return 0;
     }
 
     public int stopPreview() {
-        previewing = false;
         return 0;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Agora RTC SDK 3.x (io.agora.rtc), the video-call engine: it needs the device's camera
-// and the vendor's servers, none of which are here. The encoder settings its callers pass; the sizes are
-// the ones the constants name, STANDARD_BITRATE is the published API's value (0).
+// and the vendor's servers, none of which are here. The encoder settings its callers pass, of which it
+// keeps only the size; the sizes are the ones the constants name, STANDARD_BITRATE is the published
+// API's value (0).
 package io.agora.rtc.video;
 
 public class VideoEncoderConfiguration {
@@ -43,14 +44,8 @@ public class VideoEncoderConfiguration {
     }
 
     public VideoDimensions dimensions;
-    public FRAME_RATE frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
 
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
         this.dimensions = dimensions;
-        this.frameRate = frameRate;
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 }

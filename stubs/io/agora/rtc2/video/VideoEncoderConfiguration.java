@@ -1,16 +1,12 @@
 // Stand-in for the Agora RTC SDK 4.x (io.agora.rtc2), the video-call engine: it needs the device's camera
-// and the vendor's servers, none of which are here. The encoder settings its callers pass.
+// and the vendor's servers, none of which are here. The encoder settings its callers pass; it
+// keeps none of them.
 package io.agora.rtc2.video;
 
 public class VideoEncoderConfiguration {
 
     public static class VideoDimensions {
-        public int width;
-        public int height;
-
         public VideoDimensions(int width, int height) {
-            this.width = width;
-            this.height = height;
         }
     }
 
@@ -22,15 +18,6 @@ public class VideoEncoderConfiguration {
         ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
-    public VideoDimensions dimensions;
-    public FRAME_RATE frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
-
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
-        this.dimensions = dimensions;
-        this.frameRate = frameRate;
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 }
