@@ -1,5 +1,5 @@
 // Stand-in for the JPush client (cn.jpush.android.api), the push service's SDK: the service (its servers
-// and the device connection) is not here. Plain: it keeps what it is told and logs it.
+// and the device connection) is not here. Plain: it logs what it is told.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class JPushInterface {
     private static final String TAG = "JPushInterface";
 
     private static boolean sDebugMode;
-    private static String sAlias;
 
     public static void setDebugMode(boolean debugMode) {
         sDebugMode = debugMode;
@@ -19,10 +18,9 @@ public class JPushInterface {
         log("init " + context.getPackageName());
     }
 
-    /** Remembers the alias this device is pushed to; sequence only tags the request. */
+    /** Logs the alias this device is pushed to; sequence only tags the request. */
     public static void setAlias(Context context, int sequence, String alias) {
-        sAlias = alias;
-        log("setAlias sequence=" + sequence + " alias=" + sAlias);
+        log("setAlias sequence=" + sequence + " alias=" + alias);
     }
 
     private static void log(String msg) {

@@ -15,8 +15,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     // Named in full: inside this class the simple name is SwipeRefreshLayout's own listener type.
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
-    /** This stand-in has no load-more footer; the setting is only kept. */
-    private boolean mEnableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -35,7 +33,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mEnableLoadMore = enabled;
         return this;
     }
 
