@@ -54,11 +54,7 @@ class MainEndpoints {
         server.route("POST", "getway/version", r -> {
             Map<String, Object> answer = WatchServer.ok();
             Map<String, Object> newest = store.table("versions").get("android");
-            if (newest == null) {
-                answer.put("version_code", 4);
-                answer.put("android_version", "1.0.4");
-                answer.put("compulsory", 0);
-            } else {
+            if (newest != null) {
                 answer.putAll(newest);
             }
             return answer;

@@ -55,14 +55,17 @@ public class AboutTest {
         }
     }
 
-    /** Starts the app, then opens About from the mine tab (once the main screen has checked its version). */
-    private AboutActivity openAbout(boolean newerVersion) {
+    /**
+     * Starts the app, then opens About from the mine tab (once the main screen has checked its version),
+     * with the given version published (1.0.versionCode), or none with 0.
+     */
+    private AboutActivity openAbout(int versionCode) {
         app = new SignedInApp();
         Activity main = app.startMain();
-        if (newerVersion) {
+        if (versionCode > 0) {
             Map<String, Object> version = new LinkedHashMap<>();
-            version.put("version_code", 5);
-            version.put("android_version", "1.0.5");
+            version.put("version_code", versionCode);
+            version.put("android_version", "1.0." + versionCode);
             version.put("android_url", "http://127.0.0.1:18080/download/watch.apk");
             version.put("content", "修复了一些问题");
             app.server.store.table("versions").put("android", version);
@@ -100,7 +103,7 @@ public class AboutTest {
 
     @Test
     public void showsNameAndVersionAndSaysWhenThereIsNoUpdate() throws Exception {
-        AboutActivity about = openAbout(false);
+        AboutActivity about = openAbout(4);
         assertTrue(AppRunner.texts(about).contains("儿童手表(V1.0.4)"));
         AppRunner.waitFor(() -> app.count("POST getway/version") > versionChecks);
         Thread.sleep(300);
@@ -114,7 +117,7 @@ public class AboutTest {
 
     @Test
     public void newerVersionIsDownloadedCheckedAndInstalled() throws Exception {
-        AboutActivity about = openAbout(true);
+        AboutActivity about = openAbout(5);
         File apk = downloadSignedWith("0a1b2c");
         Dialog dialog = updateDialogAfterCheck(about);
 
@@ -128,7 +131,7 @@ public class AboutTest {
 
     @Test
     public void aFileSignedOtherwiseIsNotInstalled() {
-        AboutActivity about = openAbout(true);
+        AboutActivity about = openAbout(5);
         downloadSignedWith("ffee00");
         Dialog dialog = updateDialogAfterCheck(about);
 
@@ -139,7 +142,7 @@ public class AboutTest {
 
     @Test
     public void rowsOpenThePages() {
-        AboutActivity about = openAbout(false);
+        AboutActivity about = openAbout(0);
         int[][] rows = {{R.id.lin_user_server, 3}, {R.id.lin_privacy_policy, 5}, {R.id.ll_tips, 6}};
         for (int[] row : rows) {
             about.findViewById(row[0]).performClick();
@@ -152,7 +155,7 @@ public class AboutTest {
 
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() {
-        AboutActivity about = openAbout(false);
+        AboutActivity about = openAbout(0);
         about.findViewById(R.id.ll_feedback_feedback).performClick();
         FeedbackActivity feedback = (FeedbackActivity) app.keep(AppRunner.follow(about));
 
@@ -174,7 +177,7 @@ public class AboutTest {
 
     @Test
     public void cancellingTheAccountDeletesItAndOpensTheLoginChoice() {
-        AboutActivity about = openAbout(false);
+        AboutActivity about = openAbout(0);
         about.findViewById(R.id.cancel).performClick();
         AppRunner.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.midezo.adddevice.base.mvp.IBasePresenter;
 import com.midezo.adddevice.base.mvp.IBaseView;
-import com.lk.baselibrary.bean.WxUserinfoResponse;
 import com.lk.baselibrary.dao.UserInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
@@ -23,8 +22,6 @@ interface WXEntryContract {
         void getWxInfo(String code);
 
         void onNewIntent(Intent intent, IWXAPIEventHandler api);
-
-        void getWxUserInfo(String openid, String accesstoken, int type, WxUserinfoResponse wxUserinfoResponse);
 
     }
 

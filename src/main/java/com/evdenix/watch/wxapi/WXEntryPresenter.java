@@ -97,7 +97,6 @@ public class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Act
      * Signs the WeChat user in to the app's server (id and accesstoken are the account this phone
      * signed in with last, "" when none) and keeps the account it answers with.
      */
-    @Override
     public void getWxUserInfo(String openid, String accesstoken, int type, WxUserinfoResponse wxUserinfoResponse) {
         mRxHelper.getFlowable(mNetApi.registWxAccounts(openid, accesstoken, type,
                 wxUserinfoResponse.getNickname(), String.valueOf(wxUserinfoResponse.getSex()),

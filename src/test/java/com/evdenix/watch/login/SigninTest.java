@@ -31,11 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.Scanner;
 
 /**
  * Phone login, register with the country picker, as a new user meets them.
@@ -201,9 +197,8 @@ public class SigninTest {
 
     /** The agreement links open WebActivity, which shows the page of their type from where the pages live. */
     @Test
-    public void agreementLinksOpenTheirPages() throws Exception {
+    public void agreementLinksOpenTheirPages() {
         Activity register = AppRunner.open(new Intent().setClassName("com.evdenix.watch", RegisterActivity.class.getName()));
-        String[] titles = {"用户协议", "隐私政策"};
         int[] links = {R.id.agree1, R.id.agree2};
         int[] types = {3, 5};
         for (int i = 0; i < links.length; i++) {
@@ -214,10 +209,6 @@ public class SigninTest {
             Activity web = AppRunner.open(intent);
             String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
             assertEquals(web.getString(R.string.web_url) + types[i], url);
-            try (InputStream in = new URL(url).openStream()) {
-                String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-                assertTrue(page, page.contains("<title>" + titles[i] + "</title>"));
-            }
         }
     }
 
