@@ -53,7 +53,7 @@ public final class SignedInApp {
     public Activity startMain() {
         Activity main = keep(AppRunner.signIn(PHONE, "secret"));
         AppRunner.waitFor(() -> count("GET getway/accounts/related-device") > 0);
-        AppRunner.idle();
+        AppRunner.settle();
         return main;
     }
 

@@ -145,6 +145,12 @@ public final class AppRunner {
         }
     }
 
+    /** Lets answers that other threads have (the server's, read by the app) reach the main thread: 300 ms on the wall clock. */
+    public static void settle() {
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     /** The texts that the screen shows, the open dialog's after the screen's. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

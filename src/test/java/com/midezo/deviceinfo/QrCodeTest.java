@@ -61,11 +61,7 @@ public class QrCodeTest {
         assertEquals("13800000000", add.getStringExtra("my_phone"));
 
         Activity adding = AppRunner.open(add);
-        Watch.tap(adding, R.id.kv_watch_name);
-        Watch.typeInDialog("小明");
-        Watch.tap(adding, R.id.ll_add_watch);
-        Watch.waitForRequest("POST getway/accounts/related-device");
-        Watch.waitUntilFinished(adding);
+        add(adding, "小明");
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         Activity profile = Watch.open(AddWatchActivity.class,
@@ -85,11 +81,7 @@ public class QrCodeTest {
         Activity relation = AppRunner.follow(scanner);
         Watch.pickRelation(relation, 0);
         Activity adding = AppRunner.follow(relation);
-        Watch.tap(adding, R.id.kv_watch_name);
-        Watch.typeInDialog("小红");
-        Watch.tap(adding, R.id.ll_add_watch);
-        Watch.waitForRequest("POST getway/accounts/related-device");
-        Watch.waitUntilFinished(adding);
+        add(adding, "小红");
         assertEquals("已提交添加设备请求，等待设备确认。", Watch.toast());
         Intent sms = shadowOf(adding).getNextStartedActivity();
         assertEquals("smsto:13900000009", sms.getDataString());
@@ -142,6 +134,15 @@ public class QrCodeTest {
         Intent lost = shadowOf(scanner).getNextStartedActivity();
         assertEquals("com.dorrelix.mine.function.web.WebActivity", lost.getComponent().getClassName());
         assertEquals(4, lost.getIntExtra("WEBTYPE", 0));
+    }
+
+    /** Names the watch on the add screen and adds it; returns once the screen has closed. */
+    private static void add(Activity adding, String name) {
+        Watch.tap(adding, R.id.kv_watch_name);
+        Watch.typeInDialog(name);
+        Watch.tap(adding, R.id.ll_add_watch);
+        Watch.waitForRequest("POST getway/accounts/related-device");
+        Watch.waitUntilFinished(adding);
     }
 
     /** Opens the scanner and types the watch's number into its dialog. */

@@ -51,11 +51,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void rewardStaysWithinZeroToNinetyNineAndIsSent_thenShownAgain() {
+    public void rewardShowsTheLastSentStaysWithinZeroToNinetyNineAndIsSent() {
+        Watch.server.store.table("devices").get(Watch.IMEI).put("opFlower", 2);
         LoveRewardActivity screen = Watch.open(LoveRewardActivity.class, null);
-        Watch.waitForRequest("GET 20000/devices/" + Watch.IMEI);
         TextView count = screen.findViewById(R.id.tv_reward_count);
-        Watch.tap(screen, R.id.iv_subtract_reward);
+        AppRunner.waitFor(() -> "2".equals(count.getText().toString()));
+        for (int i = 0; i < 3; i++) {
+            Watch.tap(screen, R.id.iv_subtract_reward);
+        }
         assertEquals("0", count.getText().toString());
         for (int i = 0; i < 100; i++) {
             Watch.tap(screen, R.id.iv_add_reward);

@@ -134,14 +134,17 @@ final class Watch {
         return read[0];
     }
 
-    /** Waits until the server has answered a request "METHOD path". */
+    /**
+     * Waits until the server has had a request "METHOD path", then lets the app take the answer (on
+     * the wall clock and on the app's clock).
+     */
     static void waitForRequest(String request) {
         AppRunner.waitFor(() -> {
             synchronized (server.log) {
                 return server.log.contains(request);
             }
         });
-        AppRunner.waitFor(() -> true);
+        AppRunner.settle();
         idleFor(200);
     }
 }

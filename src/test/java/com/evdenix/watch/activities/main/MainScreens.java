@@ -61,7 +61,7 @@ final class MainScreens {
     MainActivity startMain() {
         MainActivity main = (MainActivity) keep(AppRunner.signIn(PHONE, "secret"));
         AppRunner.waitFor(() -> Broker.subscribed("users/" + openid) && count("GET getway/accounts/related-device") > 0);
-        AppRunner.idle();
+        AppRunner.settle();
         return main;
     }
 
