@@ -10,12 +10,10 @@ import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.Broker;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,7 +26,6 @@ public final class SignedInApp {
     public final WatchServer server = AppRunner.server();
     public final Map<String, Object> account = server.store.addAccount(PHONE, "secret");
     public final String openid = (String) account.get("openid");
-    private final List<Activity> opened = new ArrayList<>();
 
     public SignedInApp() {
         Broker.start();
@@ -51,29 +48,15 @@ public final class SignedInApp {
 
     /** Launches the app and signs in through its screens up to the main screen. */
     public Activity startMain() {
-        Activity main = keep(AppRunner.signIn(PHONE, "secret"));
+        Activity main = AppRunner.signIn(PHONE, "secret");
         AppRunner.waitFor(() -> count("GET getway/accounts/related-device") > 0);
         AppRunner.settle();
         return main;
     }
 
-    public Activity keep(Activity activity) {
-        opened.add(activity);
-        return activity;
-    }
-
     public long count(String request) {
         synchronized (server.log) {
             return server.log.stream().filter(request::equals).count();
-        }
-    }
-
-    /** Lets the screens of this test go, so that events of later tests do not reach them. */
-    public void close() {
-        for (Activity activity : opened) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
         }
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.dorrelix.SignedInApp;
 import com.evdenix.watch.AppRunner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ public class LocationCardTest {
     static final long SEEN = 1765850400L;
     private SignedInApp app;
     private Activity main;
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
 
     /** The user's watch on the server (with its last place when located), the app started and the watch chosen. */
     static Activity start(SignedInApp app, boolean located) {

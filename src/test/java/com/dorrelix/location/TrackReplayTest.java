@@ -41,7 +41,6 @@ public class TrackReplayTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        app.close();
     }
 
     /** Where the drawn track ends now (the dot at its head). */
@@ -73,7 +72,7 @@ public class TrackReplayTest {
         assertEquals(5, points.size());
 
         ShadowChoreographer.setPaused(true);
-        DrawPathActivity replay = (DrawPathActivity) app.keep(AppRunner.follow(main));
+        DrawPathActivity replay = (DrawPathActivity) AppRunner.follow(main);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertTrue(AppRunner.texts(replay).contains(day + "的轨迹"));
         View bezier = replay.findViewById(R.id.bezier);

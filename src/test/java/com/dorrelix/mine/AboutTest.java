@@ -25,7 +25,6 @@ import com.dorrelix.mine.function.web.WebActivity;
 import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.MyApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,13 +46,6 @@ public class AboutTest {
     private SignedInApp app;
     /** How often the version was asked before About was opened. */
     private long versionChecks;
-
-    @After
-    public void tearDown() {
-        if (app != null) {
-            app.close();
-        }
-    }
 
     /**
      * Starts the app, then opens About from the mine tab (once the main screen has checked its version),
@@ -77,7 +69,7 @@ public class AboutTest {
         AppRunner.idle();
         versionChecks = app.count("POST getway/version");
         main.findViewById(R.id.tv_mine_about).performClick();
-        return (AboutActivity) app.keep(AppRunner.follow(main));
+        return (AboutActivity) AppRunner.follow(main);
     }
 
     /** What the package manager reads from the downloaded file: this app, signed with the given key. */
@@ -157,7 +149,7 @@ public class AboutTest {
     public void feedbackIsSentAndAnEmptyOneRefused() {
         AboutActivity about = openAbout(0);
         about.findViewById(R.id.ll_feedback_feedback).performClick();
-        FeedbackActivity feedback = (FeedbackActivity) app.keep(AppRunner.follow(about));
+        FeedbackActivity feedback = (FeedbackActivity) AppRunner.follow(about);
 
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
         AppRunner.idle();

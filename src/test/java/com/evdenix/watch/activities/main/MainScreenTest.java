@@ -21,7 +21,6 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.utils.SpHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import java.util.List;
 public class MainScreenTest {
 
     private MainScreens app;
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
 
     /** The next start of a signed-in user: the splash checks the chat group, opens main and listens on MQTT. */
     @Test
@@ -60,7 +54,7 @@ public class MainScreenTest {
         app = new MainScreens();
         app.startMain();
         app.server.store.table("accounts").clear();
-        Activity splash = app.keep(AppRunner.launch());
+        Activity splash = AppRunner.launch();
         AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals("com.evdenix.watch.wxapi.ChooseLoginActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -99,7 +93,7 @@ public class MainScreenTest {
         main.findViewById(R.id.rd_menu_mine).performClick();
         AppRunner.idle();
         main.findViewById(R.id.tv_mine_invite).performClick();
-        Activity invite = app.keep(AppRunner.follow(main));
+        Activity invite = AppRunner.follow(main);
         EditText number = invite.findViewById(R.id.invited_mem_et_number);
         number.setText("1370000");
         invite.findViewById(R.id.invited_mem_btn_ensure).performClick();

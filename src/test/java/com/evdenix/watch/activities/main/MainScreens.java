@@ -10,13 +10,11 @@ import com.evdenix.server.WatchServer;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.Broker;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,7 +27,6 @@ final class MainScreens {
     final WatchServer server = AppRunner.server();
     final Map<String, Object> account = server.store.addAccount(PHONE, "secret");
     final String openid = (String) account.get("openid");
-    private final List<Activity> opened = new ArrayList<>();
 
     MainScreens() {
         Broker.start();
@@ -52,36 +49,22 @@ final class MainScreens {
 
     /** Launches the app again (the user signed in before) and follows the splash screen to the screen it opens. */
     Activity start() {
-        Activity splash = keep(AppRunner.launch());
+        Activity splash = AppRunner.launch();
         AppRunner.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return keep(AppRunner.follow(splash));
+        return AppRunner.follow(splash);
     }
 
     /** Signs in as a new user does; the main screen once it has its watches from the server and MQTT is listening. */
     MainActivity startMain() {
-        MainActivity main = (MainActivity) keep(AppRunner.signIn(PHONE, "secret"));
+        MainActivity main = (MainActivity) AppRunner.signIn(PHONE, "secret");
         AppRunner.waitFor(() -> Broker.subscribed("users/" + openid) && count("GET getway/accounts/related-device") > 0);
         AppRunner.settle();
         return main;
     }
 
-    Activity keep(Activity activity) {
-        opened.add(activity);
-        return activity;
-    }
-
     long count(String request) {
         synchronized (server.log) {
             return server.log.stream().filter(request::equals).count();
-        }
-    }
-
-    /** Lets the screens of this test go, so that events of later tests do not reach them. */
-    void close() {
-        for (Activity activity : opened) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
         }
     }
 }

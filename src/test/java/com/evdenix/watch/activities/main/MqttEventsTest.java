@@ -11,7 +11,6 @@ import com.lk.baselibrary.dao.gen.DeviceInfoDao;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.MqttConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class MqttEventsTest {
         app = new MainScreens();
         app.watch(FIRST, "小明的手表", false);
         main = app.startMain();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
     }
 
     private void publish(String json) {

@@ -14,7 +14,6 @@ import com.evdenix.watch.R;
 import com.evdenix.watch.activities.splash.JpushTipActivity;
 import com.evdenix.watch.jpush.JpushReceiver;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +35,13 @@ public class PushTest {
         main = app.startMain();
     }
 
-    @After
-    public void tearDown() {
-        app.close();
-    }
-
     private Activity push(String type, String msg) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JpushReceiver.ACTION_MESSAGE_RECEIVED)
                 .setPackage("com.evdenix.watch").putExtra("type", type).putExtra("msg", msg));
         AppRunner.idle();
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(JpushTipActivity.class.getName(), next.getComponent().getClassName());
-        return app.keep(AppRunner.follow(main));
+        return AppRunner.follow(main);
     }
 
     @Test

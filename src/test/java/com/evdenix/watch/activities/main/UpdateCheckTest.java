@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.utils.SpHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ public class UpdateCheckTest {
 
     private static final byte[] APK = "a newer app".getBytes(StandardCharsets.UTF_8);
     private MainScreens app;
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
 
     private void newestVersion(int compulsory) {
         Map<String, Object> version = new LinkedHashMap<>();
