@@ -2,6 +2,8 @@ package com.lk.baselibrary;
 
 import android.util.Log;
 
+import com.lk.baselibrary.utils.ApkUtils;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -9,7 +11,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs each request's method, URL, answer code and time taken.
+ * Logs each request's method, URL, answer code and time taken, in a debuggable build only: the URLs
+ * carry the user's openid and access token.
  */
 public class LoggingInterceptor implements Interceptor {
 
@@ -18,8 +21,10 @@ public class LoggingInterceptor implements Interceptor {
         Request request = chain.request();
         long start = System.nanoTime();
         Response response = chain.proceed(request);
-        Log.d("retrofit", request.method() + " " + request.url() + " -> " + response.code()
-                + " in " + (System.nanoTime() - start) / 1000000 + " ms");
+        if (ApkUtils.isApkInDebug(MyApplication.getContext())) {
+            Log.d("retrofit", request.method() + " " + request.url() + " -> " + response.code()
+                    + " in " + (System.nanoTime() - start) / 1000000 + " ms");
+        }
         return response;
     }
 }

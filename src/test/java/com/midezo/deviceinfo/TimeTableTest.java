@@ -68,6 +68,8 @@ public class TimeTableTest {
         assertEquals("课程名称过长", Watch.toast());
         name.setText("abcdefghijkl");
         assertEquals("abcdefghijkl", name.getText().toString());
+        name.getText().replace(0, name.length(), "物理");
+        assertEquals("typing over the whole name counts only what stays", "物理", name.getText().toString());
     }
 
     @Test

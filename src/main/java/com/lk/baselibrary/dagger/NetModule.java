@@ -124,8 +124,9 @@ public class NetModule {
                 Log.i("retrofit", "retrofit:" + message);
             }
         });
-        // BODY logs the headers and full bodies of every request and response.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs the headers and full bodies of every request and response: a debuggable build
+        // only, a release build logs none of them.
+        interceptor.setLevel(ApkUtils.isApkInDebug(MyApplication.getContext()) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 

@@ -26,7 +26,7 @@ public class ChineseInputFiler implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        String showMsg = editText.getText().toString() + source.toString();
+        String showMsg = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
         int dindex = 0;
         int count = 0;
         //每输入一个文字之后的总字符，中文算2个字符，其他字符算一个字符

@@ -2,8 +2,11 @@ package com.lk.baselibrary.utils;
 
 import android.util.Log;
 
+import com.lk.baselibrary.MyApplication;
+
 /**
- * Short log calls with fixed tags: HttpL for network payloads, TempL for passing checks.
+ * Short log calls with fixed tags: HttpL for network payloads, TempL for passing checks. A debuggable
+ * build only: the payloads carry the user's tokens and personal data.
  */
 public class L {
 
@@ -11,10 +14,14 @@ public class L {
     private static final String TAG_TEMP = "TempL";
 
     public static void HttpL(String msg) {
-        Log.d(TAG_HTTP, String.valueOf(msg));
+        if (ApkUtils.isApkInDebug(MyApplication.getContext())) {
+            Log.d(TAG_HTTP, String.valueOf(msg));
+        }
     }
 
     public static void TempL(String msg) {
-        Log.d(TAG_TEMP, String.valueOf(msg));
+        if (ApkUtils.isApkInDebug(MyApplication.getContext())) {
+            Log.d(TAG_TEMP, String.valueOf(msg));
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.midezo.adddevice.R;
 import com.midezo.adddevice.base.BaseSubscriber;
+import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
+import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.ResponseUtil;
 import com.lk.baselibrary.utils.ToastUtil;
 
@@ -18,10 +20,13 @@ public abstract class ResponseSubscriber<T extends BaseResponse> extends BaseSub
 
 	@Override
 	public void onNext(T data) {
-		// The whole response is serialised to JSON and logged on every onNext.
+		// The whole response is serialised to JSON and logged on every onNext, in a debuggable
+		// build only: it carries the user's tokens.
 		Gson gson = new Gson();
 		String str = gson.toJson(data);
-		Log.d("HttpData",str);
+		if (ApkUtils.isApkInDebug(MyApplication.getContext())) {
+			Log.d("HttpData",str);
+		}
 
 		if (ResponseUtil.IsNormal(data)) {
 			onSuccess(data);

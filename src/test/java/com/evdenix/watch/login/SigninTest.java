@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -85,6 +86,10 @@ public class SigninTest {
         assertEquals(account.get("openid"), sp.getString("openid", ""));
         assertEquals(account.get("accesstoken"), sp.getString("accesstoken", ""));
         assertEquals(4, PreferenceManager.getDefaultSharedPreferences(login).getInt("LOGIN_TYPE", -1));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse("a release build logs no password or token: " + item.tag + " " + item.msg,
+                    item.msg.contains("secret1") || item.msg.contains((String) account.get("accesstoken")));
+        }
     }
 
     @Test
