@@ -24,8 +24,8 @@ public class RxPermissionUtils {
 
 
     /**
-     * Cached only by showDialog. Once created, later calls reshow this same dialog, still bound to
-     * the activity and cancel listener it was first built with.
+     * Cached only by showDialog while it is open: later calls reshow it, and it is dropped when it
+     * is closed.
      */
     private static AlertDialog mDialog;
 
@@ -126,10 +126,18 @@ public class RxPermissionUtils {
     }
 
     private static void showDialog(Activity activity, DialogInterface.OnClickListener listener) {
-        // The first denial builds and shows the dialog, and later denials only call show() on the
-        // cached instance.
+        // The first denial builds and shows the dialog, and later denials while it is open only
+        // call show() on the cached instance.
         if (mDialog == null) {
             mDialog = showInfoDialog(activity, listener);
+            // Let go of the dialog, and so of its activity, once it is closed: a later denial
+            // builds one for its own activity and listener.
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mDialog = null;
+                }
+            });
         } else {
             mDialog.show();
         }

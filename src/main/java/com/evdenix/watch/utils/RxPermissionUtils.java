@@ -101,6 +101,14 @@ public class RxPermissionUtils {
     private static void showDialog(final Activity activity,DialogInterface.OnClickListener listener){
         if (mDialog == null) {
             mDialog = showInfoDialog(activity,listener);
+            // Let go of the dialog, and so of its activity, once it is closed: a later denial
+            // builds one for its own activity and listener.
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mDialog = null;
+                }
+            });
         }else {
             mDialog.show();
         }

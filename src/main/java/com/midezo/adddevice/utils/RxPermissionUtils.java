@@ -22,8 +22,7 @@ import io.reactivex.functions.Consumer;
  */
 public class RxPermissionUtils {
     /**
-     * Built once by showDialog and then reused, so it stays bound to the activity and listener it
-     * was first created with.
+     * Built by showDialog and reused while it is open; dropped when it is closed.
      */
     private static AlertDialog mDialog;
 
@@ -69,7 +68,7 @@ public class RxPermissionUtils {
     }
     /**
      * requestEach emits one Permission per requested name, so several denials lead to several
-     * showDialog calls. They all go to the single cached dialog.
+     * showDialog calls. While one dialog is open, they all go to it.
      */
     public static void requestEachPermissions(final Activity activity, final DialogInterface.OnClickListener listener, String...permissions){
         if(IsBiggerAndroidM()){
@@ -161,12 +160,19 @@ public class RxPermissionUtils {
 
 
     /**
-     * The first call builds and shows the dialog. Later calls re-show the cached one, even from a
-     * different activity.
+     * Builds and shows the dialog, or re-shows the one that is still open.
      */
     private static void showDialog(final Activity activity, DialogInterface.OnClickListener listener) {
         if (mDialog == null) {
             mDialog = showInfoDialog(activity, listener);
+            // Let go of the dialog, and so of its activity, once it is closed: a later denial
+            // builds one for its own activity and listener.
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mDialog = null;
+                }
+            });
         } else {
             mDialog.show();
         }

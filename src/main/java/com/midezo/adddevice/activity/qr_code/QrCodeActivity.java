@@ -296,6 +296,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
 
     @Override
     protected void onDestroy() {
+        myhandler.removeCallbacksAndMessages(null);
         finish();
         AppManager.removeActivity(this);
         super.onDestroy();

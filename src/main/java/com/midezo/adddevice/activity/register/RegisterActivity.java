@@ -168,11 +168,10 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
             @Override
             public void onClick(View view) {
 
-                String phone = edPhome.getText().toString();
+                String phone = edPhome.getText().toString().trim();
 
-                // The 11-character rule applies whatever area code is selected. The length is
-                // checked after trimming, but the untrimmed text is sent.
-                if (phone.trim().length() != 11) {
+                // The 11-character rule applies whatever area code is selected.
+                if (phone.length() != 11) {
 
                     ToastUtil.showShortToast("请输入正确的手机号码");
 
