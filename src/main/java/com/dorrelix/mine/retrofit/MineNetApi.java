@@ -35,11 +35,11 @@ public interface MineNetApi {
     Flowable<UpdateBean> update(@Query("package") String pkg, @Query("packageVersion") String version);
 
     //获取邀请码
-    @POST("/devices/authcode")
+    @POST("/devices/authcode/{vendor}/{imei}")
     Flowable<BaseResponse> getInvitedCode(@Path("vendor") int vendor, @Path("imei") String imei);
 
     //获取邀请码
-    @POST("/devices/authcode")
+    @POST("/devices/authcode/{vendor}/{imei}")
     @FormUrlEncoded
     Flowable<BaseResponse> getInvitedCode(@Path("vendor") int vendor,
                                           @Field("openid") String phone,
@@ -146,7 +146,7 @@ public interface MineNetApi {
                                      @Field("agree") int status);
 
     //查询设备信息
-    @GET("getway/devices/")
+    @GET("getway/devices/{imei}")
     Flowable<DeviceResponse> queryDeviceMsg(@Path("imei") String imei);
 
     //按分类获取问题
@@ -162,7 +162,7 @@ public interface MineNetApi {
 
     //查询关联设备
     @GET("getway/accounts/related-device")
-    Flowable<RelatedDevicesResponse> queryRelatedDevices(@Path("openid") String openid, @Query("accesstoken") String accesstoken);
+    Flowable<RelatedDevicesResponse> queryRelatedDevices(@Query("openid") String openid, @Query("accesstoken") String accesstoken);
 
     //获取版本信息
     @FormUrlEncoded
