@@ -108,6 +108,22 @@ public class AboutTest {
     }
 
     @Test
+    public void theInstalledVersionIsNoUpdate() throws Exception {
+        // a later build than the first is installed, and the server publishes that same build
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionCode = 5;
+        AboutActivity about = openAbout(5);
+        AppRunner.waitFor(() -> app.count("POST getway/version") > versionChecks);
+        Thread.sleep(300);
+        AppRunner.idle();
+
+        about.findViewById(R.id.ll_check_updata).performClick();
+        AppRunner.idle();
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, about.findViewById(R.id.iv_module_mine_update).getVisibility());
+    }
+
+    @Test
     public void newerVersionIsDownloadedCheckedAndInstalled() throws Exception {
         AboutActivity about = openAbout(5);
         File apk = downloadSignedWith("0a1b2c");

@@ -244,9 +244,9 @@ public class AboutActivity extends RxBaseActivity {
                     @Override
                     public void onNormal(VersionResponse versionResponse) {
                         L.TempL(new Gson().toJson(versionResponse));
-                        // Only a version code above 4 counts as an update. Otherwise hasNewVersion
-                        // stays false, and tapping "check update" shows the no-update toast.
-                        if(versionResponse.getVersion_code() > 4) {
+                        // Only a version code above the installed one counts as an update. Otherwise
+                        // hasNewVersion stays false, and tapping "check update" shows the no-update toast.
+                        if(versionResponse.getVersion_code() > getVerCode(AboutActivity.this)) {
                             dot.setVisibility(View.VISIBLE);
                             hasNewVersion = true;
                             update_url = versionResponse.getAndroid_url();
@@ -374,6 +374,18 @@ public class AboutActivity extends RxBaseActivity {
             e.printStackTrace();
         }
         return verName;
+    }
+
+    /**
+     * 获取应用版本号，找不到时为 0
+     */
+    private static int getVerCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
 
