@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -120,7 +121,7 @@ public class LocationCardTest {
         start(true);
         tap(R.id.ll_navi);
         Intent navi = shadowOf(main).getNextStartedActivity();
-        assertEquals("amapuri://route/plan/?dlat=22.54&dlon=113.95&dname=" + ADDRESS + "&dev=0&t=0", navi.getDataString());
+        assertEquals("amapuri://route/plan/?dlat=22.54&dlon=113.95&dname=" + Uri.encode(ADDRESS) + "&dev=0&t=0", navi.getDataString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorrelix.location.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -32,7 +33,7 @@ public class NaviUtils {
                         "&dlon=" +
                         longitude +
                         "&dname=" +
-                        destination +
+                        Uri.encode(destination) +
                         "&dev=0&t=0";
                 context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse(stringBuilder)));
@@ -43,7 +44,11 @@ public class NaviUtils {
             ToastUtil.toastShort(context, "您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(it);
+            try {
+                context.startActivity(it);
+            } catch (ActivityNotFoundException e) {//手机也没有应用市场
+                e.printStackTrace();
+            }
         }
 
     }
@@ -69,7 +74,7 @@ public class NaviUtils {
             // tocoord takes latitude first, then longitude, for example "tocoord=39.9,116.4". The
             // from and fromcoord values are left empty.
             loca.append("qqmap://map/routeplan?type=drive").append("&from=").append("")
-                    .append("&fromcoord=").append("").append("&to=").append(address)
+                    .append("&fromcoord=").append("").append("&to=").append(Uri.encode(address))
                     .append("&tocoord=").append(mDesLatitude).append(",").append(mDesLongitude)
                     .append("&policy=0").append("&referer=appName");
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -79,7 +84,11 @@ public class NaviUtils {
             ToastUtil.toastShort(context, "您尚未安装腾讯地图");
             Uri uri = Uri.parse("market://details?id=com.tencent.map");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(it);
+            try {
+                context.startActivity(it);
+            } catch (ActivityNotFoundException e) {//手机也没有应用市场
+                e.printStackTrace();
+            }
         }
     }
 
@@ -104,7 +113,7 @@ public class NaviUtils {
             // The destination is passed only as address text and the origin is the literal 我的位置.
             // The string ends in an Intent-style suffix naming the scheme and package.
             loca.append("baidumap://map/direction?").append("origin=")
-                    .append("我的位置").append("&destination=").append(address)
+                    .append("我的位置").append("&destination=").append(Uri.encode(address))
                     .append("&mode=driving").append("&src=")
                     .append("yourCompanyName|yourAppName").append("#Intent;")
                     .append("scheme=bdapp;").append("package=com.baidu.BaiduMap;")
@@ -117,7 +126,11 @@ public class NaviUtils {
             ToastUtil.toastShort(context, "您尚未安装百度地图");
             Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(it);
+            try {
+                context.startActivity(it);
+            } catch (ActivityNotFoundException e) {//手机也没有应用市场
+                e.printStackTrace();
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.R;
@@ -79,6 +80,6 @@ public class PushTest {
         tip.findViewById(R.id.config).performClick();
         AppRunner.idle();
         String route = shadowOf(tip).getNextStartedActivity().getDataString();
-        assertTrue(route, route.startsWith("amapuri://route/plan/?dlat=22.54&dlon=114.05&dname=深圳市福田区"));
+        assertTrue(route, route.startsWith("amapuri://route/plan/?dlat=22.54&dlon=114.05&dname=" + Uri.encode("深圳市福田区")));
     }
 }
