@@ -31,6 +31,17 @@ public class ApkUtils {
     }
 
     /**
+     * Version code of the app that runs this code, or 0 when it can't be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * True when the app was built debuggable.
      */
     public static boolean isApkInDebug(Context context) {

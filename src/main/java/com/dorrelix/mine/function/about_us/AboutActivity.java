@@ -246,7 +246,7 @@ public class AboutActivity extends RxBaseActivity {
                         L.TempL(new Gson().toJson(versionResponse));
                         // Only a version code above the installed one counts as an update. Otherwise
                         // hasNewVersion stays false, and tapping "check update" shows the no-update toast.
-                        if(versionResponse.getVersion_code() > getVerCode(AboutActivity.this)) {
+                        if(versionResponse.getVersion_code() > ApkUtils.getVersionCode(AboutActivity.this)) {
                             dot.setVisibility(View.VISIBLE);
                             hasNewVersion = true;
                             update_url = versionResponse.getAndroid_url();
@@ -374,18 +374,6 @@ public class AboutActivity extends RxBaseActivity {
             e.printStackTrace();
         }
         return verName;
-    }
-
-    /**
-     * 获取应用版本号，找不到时为 0
-     */
-    private static int getVerCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return 0;
-        }
     }
 
 

@@ -2,7 +2,6 @@ package com.evdenix.watch.activities.main;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
 import com.dorrelix.mine.rxfamily.RxHelper;
@@ -19,6 +18,7 @@ import com.lk.baselibrary.dao.OwnedDevicesInfo;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.dao.gen.DeviceInfoDao;
 import com.lk.baselibrary.managers.GreenDaoManager;
+import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.ResponseUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.chatlibrary.bean.response.VersionResponse;
@@ -158,20 +158,11 @@ public class MainPresenter implements MainContract.Presenter {
                 .subscribe(new RxSubscriber<VersionResponse>() {
                     @Override
                     public void onNormal(VersionResponse value) {
-                        if (value.getVersion_code() > installedVersionCode()) {
+                        if (value.getVersion_code() > ApkUtils.getVersionCode(MyApplication.getContext())) {
                             view.showUpdateDialog(value.getContent(), value.getAndroid_url(), value.getCompulsory(), value.getAndroid_version());
                         }
                     }
                 });
-    }
-
-    private static int installedVersionCode() {
-        Context context = MyApplication.getContext();
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 
     /**
