@@ -60,6 +60,8 @@ public class WatchServer {
     public final Store store = new Store();
     /** Every request, "METHOD path", in order: what the app asked of the server. */
     public final List<String> log = new ArrayList<>();
+    /** While true the server cannot be reached, as when the phone is offline: each request's connection is closed unanswered. */
+    public volatile boolean offline;
 
     private WatchServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -69,7 +71,7 @@ public class WatchServer {
         http.start();
     }
 
-    /** Starts the server once in this process; later calls return the running one with its data cleared. */
+    /** Starts the server once in this process; later calls return the running one with its data cleared, reachable. */
     public static synchronized WatchServer start() {
         try {
             if (running == null) {
@@ -80,6 +82,7 @@ public class WatchServer {
         }
         running.store.clear();
         running.log.clear();
+        running.offline = false;
         return running;
     }
 
@@ -100,6 +103,10 @@ public class WatchServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath().substring(1);
         Request request = new Request(exchange.getRequestMethod(), path);
         parse(exchange.getRequestURI().getRawQuery(), request.params);

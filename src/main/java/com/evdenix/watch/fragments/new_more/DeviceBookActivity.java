@@ -16,6 +16,7 @@ import com.lk.baselibrary.base.RxBaseActivity;
 import com.lk.baselibrary.http.HttpManager;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.L;
+import com.lk.baselibrary.utils.ToastUtil;
 import com.evdenix.watch.R;
 import com.evdenix.watch.fragments.new_more.adapter.FriendAdapter;
 import com.evdenix.watch.fragments.new_more.adapter.FriendApplyAdapter;
@@ -107,7 +108,7 @@ public class DeviceBookActivity extends RxBaseActivity implements OnRefreshListe
         HttpManager.getInstance().request(devfriendUrl("devices/devfriend/" + vendor + "/" + imei, params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtil.toastShort("请检查您的网络设置");
             }
 
             @Override
@@ -129,7 +130,8 @@ public class DeviceBookActivity extends RxBaseActivity implements OnRefreshListe
         HttpManager.getInstance().request(devfriendUrl("devices/devfriendapply/" + vendor + "/" + imei, params), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> refreshLayout.finishRefresh());
+                ToastUtil.toastShort("请检查您的网络设置");
             }
 
             @Override
@@ -139,7 +141,7 @@ public class DeviceBookActivity extends RxBaseActivity implements OnRefreshListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only the apply response ends the refresh animation. The label is hidden
+                        // Only the apply request ends the refresh animation. The label is hidden
                         // when there are no applications.
                         refreshLayout.finishRefresh();
                         txt_apply.setVisibility(applys.applys.size() == 0 ? View.GONE : View.VISIBLE);

@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import com.afollestad.materialdialogs.DialogAction;
 import com.evdenix.watch.AppRunner;
 import com.evdenix.watch.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +62,16 @@ public class DeviceBookActivityTest extends MoreTestBase {
         AppRunner.waitFor(() -> AppRunner.texts(book).contains("已拒绝"));
         assertFalse(server.store.table("devfriends").containsKey(IMEI + "/863"));
         assertEquals(List.of("devfriendaction=1", "devfriendaction=0"), commands());
+    }
+
+    @Test
+    public void offline_theRefreshEndsAndSaysSo() {
+        Activity more = openMore();
+        tap(more, "设备通讯录");
+        server.offline = true;
+        Activity book = AppRunner.follow(more);
+        AppRunner.waitFor(() -> !((SmartRefreshLayout) book.findViewById(R.id.refreshLayout)).isRefreshing());
+        AppRunner.waitFor(() -> "请检查您的网络设置".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void tapAnswer(Activity book, String name) {
