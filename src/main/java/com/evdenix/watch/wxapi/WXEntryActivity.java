@@ -104,12 +104,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getWxToken(String code) {
         OkHttpClient client = new OkHttpClient();
-        wxTokenUrl = wxTokenUrl.replace("APPID", "YOUR_WECHAT_APP_ID").
+        String tokenUrl = wxTokenUrl.replace("APPID", "YOUR_WECHAT_APP_ID").
                 replace("SECRET", "YOUR_WECHAT_APP_SECRET").replace("CODE", "" + code);
-        Request request = new Request.Builder().url(wxTokenUrl).get().build();
+        Request request = new Request.Builder().url(tokenUrl).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                finish();
             }
 
             @Override
@@ -126,11 +127,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         OkHttpClient client = new OkHttpClient();
         if (userInfoUrl == null || wxLoginResponse.getAccess_token() == null
                 || wxLoginResponse.getOpenid() == null) {
+            finish();
             return;
         }
-        userInfoUrl = userInfoUrl.replace("ACCESS_TOKEN", wxLoginResponse.getAccess_token()).
+        String infoUrl = userInfoUrl.replace("ACCESS_TOKEN", wxLoginResponse.getAccess_token()).
                 replace("OPENID", wxLoginResponse.getOpenid());
-        Request request = new Request.Builder().url(userInfoUrl).get().build();
+        Request request = new Request.Builder().url(infoUrl).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
