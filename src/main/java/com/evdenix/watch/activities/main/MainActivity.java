@@ -648,6 +648,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                 break;
             case "identityTransfered":
                 DeviceInfo deviceInfo1 = cache.getDevice();
+                if (deviceInfo1 == null) break;
                 deviceInfo1.setIdentity("admin");
                 cache.updateDevice(deviceInfo1);
                 greenDaoManager.getSession().getDeviceInfoDao().update(deviceInfo1);
@@ -879,11 +880,11 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                                 }
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
-                                sp.putBoolean("request_white_info", false);
+                                sp.putBoolean("request_white_info", true);
                             }
                         }, (dialog, which) -> {
                             dialog.dismiss();
-                            activity.sp.putBoolean("request_white_info", false);
+                            activity.sp.putBoolean("request_white_info", true);
                         });
 
             }
