@@ -112,6 +112,8 @@ public class VideoAnswerActivity extends BasePresenterActivity<VideoAnswerCallPr
                 // Hang-up is reported for the cached device's IMEI and this channel. The screen
                 // closes 1000 ms later whether or not the request has finished.
                 mPresenter.handUpByApp(dataCache.getDevice().getImei(), channelID);
+                // The call is over, so it can no longer be accepted while the screen closes.
+                receiver.setEnabled(false);
                 // The one-second delay keeps the toast and the request going before finish().
                 new Handler().postDelayed(() -> VideoAnswerActivity.this.finish(), 1000);
                 break;
