@@ -2,6 +2,7 @@ package com.evdenix.watch.fragments.new_more.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -138,6 +139,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<FriendApplyAdapter.
             // response, whatever its status code, reloads the list.
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 activity.runOnUiThread(() -> refreshLayout.autoRefresh());
 
             }
@@ -146,8 +148,8 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<FriendApplyAdapter.
 
     /**
      * Builds a URL query from the map, for example base "a/b" with {status=1} gives
-     * "a/b?status=1". A null key or null value is skipped. The key order comes from HashMap and is
-     * not fixed. If every entry is skipped, no "?" is added.
+     * "a/b?status=1". Values are URL-encoded. A null key or null value is skipped. The key order
+     * comes from HashMap and is not fixed. If every entry is skipped, no "?" is added.
      */
     private String devfriendUrl(String base, Map<String, String> parmas) {
         if (parmas != null && !parmas.isEmpty()) {
@@ -165,7 +167,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<FriendApplyAdapter.
                 }
                 stringBuilder.append(key);
                 stringBuilder.append("=");
-                stringBuilder.append(parmas.get(key));
+                stringBuilder.append(Uri.encode(parmas.get(key)));
             }
             return stringBuilder.toString();
         }
