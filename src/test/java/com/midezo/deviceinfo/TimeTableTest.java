@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,18 @@ public class TimeTableTest {
         Watch.waitForRequest("GET getway/schooltimetable/" + Watch.IMEI);
         RecyclerView amAgain = again.findViewById(R.id.recy_am_class);
         assertEquals("语文", ((TextView) Watch.cell(amAgain, 7).findViewById(R.id.tv_class_content)).getText().toString());
+    }
+
+    @Test
+    public void aFreeCellTakesTheTapAfterTheGridIsRedrawn() {
+        Watch.server.store.table("schedules").put(Watch.IMEI, Collections.singletonMap("coursesInfoDict",
+                Collections.singletonMap("1&4", Collections.singletonMap("scheduleName", "语文"))));
+        TimeTableActivity screen = Watch.open(TimeTableActivity.class, null);
+        Watch.waitForRequest("GET getway/schooltimetable/" + Watch.IMEI);
+        RecyclerView am = screen.findViewById(R.id.recy_am_class);
+        touch(Watch.cell(am, 1));
+        touch(Watch.cell(am, 0));
+        assertEquals(View.VISIBLE, Watch.cell(am, 0).findViewById(R.id.ll_class_flag).getVisibility());
     }
 
     @Test
@@ -104,6 +120,16 @@ public class TimeTableTest {
         AppRunner.idle();
         assertEquals("08:55", Watch.text(table, R.id.tv_am_second_begin_time));
         assertEquals("13:00", Watch.text(table, R.id.tv_pm_first_begin_time));
+    }
+
+    /** A finger's tap in the middle of the view: it goes to whatever is on top there. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.idle();
     }
 
     /** Opens the slot's time dialog and confirms what it suggests. */

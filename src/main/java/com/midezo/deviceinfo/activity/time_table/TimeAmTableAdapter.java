@@ -75,6 +75,7 @@ public class TimeAmTableAdapter extends RecyclerView.Adapter<TimeAmTableAdapter.
         // below decides what to show.
         viewHolder.llFlag.setVisibility(View.GONE);
         viewHolder.tvClassContent.setText("");
+        viewHolder.rlClassContent.setVisibility(View.GONE);
 
         final ScheduleBean scheduleBean = scheduleBeans.get(pos);
 

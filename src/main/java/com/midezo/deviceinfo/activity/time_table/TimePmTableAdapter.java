@@ -72,6 +72,8 @@ public class TimePmTableAdapter extends RecyclerView.Adapter<TimePmTableAdapter.
         viewHolder.frameRoot.getLayoutParams().height = spanWidthSize;
 
         viewHolder.llFlag.setVisibility(View.GONE);
+        viewHolder.tvClassContent.setText("");
+        viewHolder.rlClassContent.setVisibility(View.GONE);
 
         final ScheduleBean scheduleBean = scheduleBeans.get(pos);
 
