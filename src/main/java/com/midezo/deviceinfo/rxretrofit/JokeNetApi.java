@@ -793,24 +793,27 @@ public interface JokeNetApi {
                                              @Query("accesstoken") String accessToken);
 
 
+    @Multipart
     @POST("gengduo/message/{imei}/{groupid}")
-    Flowable requestMoreOperations(@Path("openid") String openid,
-                                   @Path("accesstoken") String accesstoken,
-                                   @Path("type") int type,
-                                   @Path("content") RequestBody message,
-                                   @Path("duration") float duration,
-                                   @Path("opRejectStrangeCall") int opRejectStrangeCall,
-                                   @Path("opMonitor") int opMonitor,
-                                   @Path("phone") String phone,
-                                   @Path("opSettingVolume") int opSettingVolume,
+    Flowable<BaseResponse> requestMoreOperations(@Path("imei") String imei,
+                                                 @Path("groupid") String groupid,
+                                                 @Part("openid") String openid,
+                                                 @Part("accesstoken") String accesstoken,
+                                                 @Part("type") int type,
+                                                 @Part("content") RequestBody message,
+                                                 @Part("duration") float duration,
+                                                 @Part("opRejectStrangeCall") int opRejectStrangeCall,
+                                                 @Part("opMonitor") int opMonitor,
+                                                 @Part("phone") String phone,
+                                                 @Part("opSettingVolume") int opSettingVolume,
 
-                                   @Path("opRequireLocation") int opRequireLocation,
-                                   @Path("opLocationMode") int opLocationMode,
-                                   @Path("opPowerOff") int opPowerOff,
-                                   @Path("opPhoto") int opPhoto,
+                                                 @Part("opRequireLocation") int opRequireLocation,
+                                                 @Part("opLocationMode") int opLocationMode,
+                                                 @Part("opPowerOff") int opPowerOff,
+                                                 @Part("opPhoto") int opPhoto,
 
-                                   @Path("opStep") int opStep,
-                                   @Path("opReset") int opReset);
+                                                 @Part("opStep") int opStep,
+                                                 @Part("opReset") int opReset);
 
 
     /**
