@@ -476,7 +476,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     // parseInt throw. An empty value falls back to index 8, the last icon.
                     if (TextUtils.isEmpty(relationshipImage)) {
                         rivWatchRelation.setImageResource(click_map[8]);
-                        relationshipImageId = 8;
+                        relationshipImageId = 9;
                     } else {
                         relation_id = Integer.parseInt(relationshipImage);
                         relationshipImageId = relation_id;
