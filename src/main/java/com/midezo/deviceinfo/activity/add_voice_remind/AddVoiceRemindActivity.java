@@ -309,7 +309,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
                         }
                     }
                 })
-                .inputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                 .positiveText("确定")
                 .negativeText("取消")
                 .show();
