@@ -164,7 +164,7 @@ public class AddContactActivity extends BaseActivity {
                 if (type==2){
                     alterContact(relation_id);
                 }else {
-                    saveContact(etName.getText().toString(), etPhoneNum.getText().toString());
+                    saveContact(name, phone);
                 }
             }
         });
@@ -225,8 +225,8 @@ public class AddContactActivity extends BaseActivity {
         RequestBody requestBody2 = RequestBody.create(null, mDataCache.getUser().getOpenid());
         RequestBody requestBody3 = RequestBody.create(null, mDataCache.getUser().getAccesstoken());
         RequestBody requestBody4 = RequestBody.create(null, id);
-        RequestBody requestBody5 = RequestBody.create(null, etPhoneNum.getText().toString());
-        RequestBody requestBody6 = RequestBody.create(null, etName.getText().toString());
+        RequestBody requestBody5 = RequestBody.create(null, etPhoneNum.getText().toString().trim());
+        RequestBody requestBody6 = RequestBody.create(null, etName.getText().toString().trim());
         RequestBody requestBody7 = RequestBody.create(null, "" + type2);
         RequestBody requestBody9 = RequestBody.create(null, "" + relation_id);
         // The request is tied to DESTROY, and it is also disposed in onDestroy.
