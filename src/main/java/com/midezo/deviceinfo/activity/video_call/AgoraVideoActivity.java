@@ -261,7 +261,7 @@ public class AgoraVideoActivity extends AppCompatActivity {
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-            Toast.makeText(AgoraVideoActivity.this, String.format("onJoinChannelSuccess channel %s uid %d", channel, uid), Toast.LENGTH_SHORT).show();
+            handler.post(() -> Toast.makeText(AgoraVideoActivity.this, String.format("onJoinChannelSuccess channel %s uid %d", channel, uid), Toast.LENGTH_SHORT).show());
             myUid = uid;
         }
 
@@ -297,7 +297,10 @@ public class AgoraVideoActivity extends AppCompatActivity {
             remoteViews.put(uid,availableView);
             availableView.addView(surface, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            engine.setupRemoteVideo(new VideoCanvas(surface, 1, uid));
+            // the screen may have been destroyed (engine let go) before this runs
+            if (engine != null) {
+                engine.setupRemoteVideo(new VideoCanvas(surface, 1, uid));
+            }
             });
         }
 
@@ -306,7 +309,9 @@ public class AgoraVideoActivity extends AppCompatActivity {
             // The first remote user to leave ends the whole call, whatever the reason code, after
             // unbinding that uid's video.
             handler.post(() -> {
-                engine.setupRemoteVideo(new VideoCanvas(null, 1, uid));
+                if (engine != null) {
+                    engine.setupRemoteVideo(new VideoCanvas(null, 1, uid));
+                }
 
                 remoteViews.get(uid).removeAllViews();
                 remoteViews.remove(uid);
