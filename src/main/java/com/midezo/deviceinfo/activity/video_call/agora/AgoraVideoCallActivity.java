@@ -204,6 +204,9 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
      */
     private void initAgoraEngineAndJoinChannel() {
         initializeAgoraEngine();
+        if (mRtcEngine == null) {
+            return;
+        }
         setupVideoProfile();
         setVideoView(callType);
     }
@@ -244,7 +247,7 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             callInLayout.setVisibility(View.VISIBLE);
             tvCallInTitle.setText(String.format("%s 邀请你视频通话...", deviceInfo.getName()));
 
-            int res = deviceInfo.getSex().equals("girl") ? R.mipmap.icon_girl_head_portrait : R.mipmap.icon_boy_head_portrait;
+            int res = "girl".equals(deviceInfo.getSex()) ? R.mipmap.icon_girl_head_portrait : R.mipmap.icon_boy_head_portrait;
 
             Picasso.with(AgoraVideoCallActivity.this).load(deviceInfo.getAvator()).error(res).into(rivCallInHeader);
             setupLocalVideo();
@@ -346,15 +349,20 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
         super.onDestroy();
 
         // The timers are disposed before the engine is destroyed, so no later tick reaches
-        // leaveChannel on a null engine.
-        mRtcEngine.stopPreview();
+        // leaveChannel on a null engine. No engine was made when a permission was refused or the
+        // app id was missing.
+        if (mRtcEngine != null) {
+            mRtcEngine.stopPreview();
+        }
         if (controlTimer != null) {
             controlTimer.dispose();
         }
         if (calcTimer != null) {
             calcTimer.dispose();
         }
-        leaveChannel();
+        if (mRtcEngine != null) {
+            leaveChannel();
+        }
         RtcEngine.destroy();
         mRtcEngine = null;
 
@@ -871,9 +879,12 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
         String imei = msgEvent.getImei();
         DeviceInfo deviceInfo = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(imei);
 
-        // This handler receives every MsgEvent and does not check its type. It acts only while
+        // This handler receives every MsgEvent; the watch's other messages (a request answered, the
+        // admin role handed on, a low-power notice) are no answer to the call. It acts only while
         // waiting and only for an IMEI found in the local device table.
-        if (noConnectedWatch && getInGroups(msgEvent.getImei())) {
+        String type = msgEvent.getType();
+        boolean otherMessage = "checkedResults".equals(type) || "identityTransfered".equals(type) || "powerModel".equals(type);
+        if (noConnectedWatch && !otherMessage && getInGroups(msgEvent.getImei())) {
             leaveChannel();
             if (callType == ConfigConstants.CALL_IN) {
                 // An incoming call closes at once. An outgoing call closes through onLeaveChannel,
@@ -996,22 +1007,24 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             super.onJoinChannelSuccess(channel, uid, elapsed);
             Log.d("ELAPSED", "elapsed:" + elapsed);
             // The outgoing side starts the waiting counter as soon as it joins, so the maxWaitTime
-            // limit applies. The dial tone starts at the same point.
-            if (callType == ConfigConstants.CALL_OUT) {
-                tvCallTimer.setVisibility(View.GONE);
-                callTimer();
-                setRing();
-            } else if (callType == ConfigConstants.CALL_IN) {
-                tvCallTimer.setVisibility(View.VISIBLE);
-                callInLayout.setVisibility(View.GONE);
-                callOutLayout.setVisibility(View.GONE);
-                callConnectingLayout.setVisibility(View.VISIBLE);
-                llControlOption.setVisibility(View.VISIBLE);
+            // limit applies. The dial tone starts at the same point. The views are the UI thread's.
+            runOnUiThread(() -> {
+                if (callType == ConfigConstants.CALL_OUT) {
+                    tvCallTimer.setVisibility(View.GONE);
+                    callTimer();
+                    setRing();
+                } else if (callType == ConfigConstants.CALL_IN) {
+                    tvCallTimer.setVisibility(View.VISIBLE);
+                    callInLayout.setVisibility(View.GONE);
+                    callOutLayout.setVisibility(View.GONE);
+                    callConnectingLayout.setVisibility(View.VISIBLE);
+                    llControlOption.setVisibility(View.VISIBLE);
 
-                if (mPlayer.isPlaying()) {
-                    mPlayer.stop();
+                    if (mPlayer.isPlaying()) {
+                        mPlayer.stop();
+                    }
                 }
-            }
+            });
         }
 
         @Override
