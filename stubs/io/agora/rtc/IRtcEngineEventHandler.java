@@ -4,7 +4,7 @@
 package io.agora.rtc;
 
 /**
- * The engine's events. The stand-in engine calls them on the main thread.
+ * The engine's events. The stand-in engine calls them on a thread of its own, as the SDK does.
  */
 public abstract class IRtcEngineEventHandler {
 

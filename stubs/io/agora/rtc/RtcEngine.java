@@ -5,13 +5,15 @@
 // onJoinChannelSuccess, and onRtcStats every 2 s while in the channel; leaveChannel() reports
 // onLeaveChannel. The other side of the call (the watch) is played by the test-facing hooks
 // simulateRemoteJoin / simulateRemoteLeave. State changes when a method is called; the callbacks are
-// posted to the main thread in call order, and destroy() drops those not yet delivered.
+// queued on the main looper in call order, each called on a thread of the engine's own, and destroy()
+// drops those not yet delivered.
 // Error codes returned by joinChannel are the published API's values (2 invalid argument, 17 rejected).
 package io.agora.rtc;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,6 +25,8 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public class RtcEngine {
     private static final String TAG = "RtcEngine";
@@ -33,7 +37,25 @@ public class RtcEngine {
     /** The one engine of the process, as in the SDK. */
     private static RtcEngine sInstance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * The callbacks keep their order and time on the main looper, but each is called on a thread of
+     * the engine's own, without a looper, as the SDK calls them; the main thread waits for it, and
+     * what the callback throws is thrown again there (on a device, it ends the app).
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void dispatchMessage(Message msg) {
+            FutureTask<Void> callback = new FutureTask<>(msg.getCallback(), null);
+            new Thread(callback, "RtcEngine").start();
+            try {
+                callback.get();
+            } catch (ExecutionException e) {
+                throw new RuntimeException(e.getCause());
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    };
     private final IRtcEngineEventHandler handler;
 
     /** The channel the local user is in; null when in none. */

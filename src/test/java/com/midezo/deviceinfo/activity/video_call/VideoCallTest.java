@@ -10,24 +10,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evdenix.watch.AppRunner;
+import com.lk.baselibrary.constants.ConfigConstants;
 import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.video_call.agora.AgoraVideoCallActivity;
 
 import io.agora.rtc.RtcEngine;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -157,5 +163,44 @@ public class VideoCallTest {
         screen.findViewById(R.id.f_video_call).performClick();
         AppRunner.waitFor(() -> ShadowToast.showedToast("手表正在视频通话中，请稍后再拨"));
         assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void refusingTheCameraClosesTheCallScreen() {
+        Activity screen = openVideoCall();
+        Intent dialled = dial(screen);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity call = fixture.open(dialled);
+        ShadowActivity.PermissionsRequest asked = shadowOf(call).getLastRequestedPermission();
+        call.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(call.isFinishing());
+        fixture.settle();
+        assertTrue(call.isDestroyed());
+    }
+
+    @Test
+    public void aLowPowerNoticeFromTheWatchDoesNotEndTheRingingCall() {
+        Activity call = fixture.open(dial(openVideoCall()));
+        // the watch's low-power notice, as the MQTT client hands it on
+        EventBus.getDefault().post(new MsgEvent("powerModel", null, IMEI));
+        AppRunner.idle();
+        assertFalse(call.isFinishing());
+        assertTrue(AppRunner.texts(call).contains("正在等待 " + WATCH_NAME + " 接听..."));
+    }
+
+    /** A call from the watch, as the screen is opened for it, picked up. */
+    @Test
+    public void pickingUpTheWatchsCallShowsTheCallAndStopsTheRing() {
+        Intent incoming = new Intent(RuntimeEnvironment.getApplication(), AgoraVideoCallActivity.class)
+                .putExtra("call_type", ConfigConstants.CALL_IN).putExtra("imei", IMEI)
+                .putExtra("agora_app_id", "watch-video").putExtra("channel_id", "ch-in").putExtra("video_id", "ch-in");
+        Activity call = fixture.open(incoming);
+        assertTrue(AppRunner.texts(call).contains(WATCH_NAME + " 邀请你视频通话..."));
+        assertTrue(fixture.players.get(0).isPlaying());
+        call.findViewById(R.id.iv_video_call_in_pick_up).performClick();
+        AppRunner.idle();
+        assertFalse(fixture.players.get(0).isPlaying());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_call_timer).getVisibility());
     }
 }
