@@ -54,6 +54,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -317,13 +318,13 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // grantResults follows the order of REQUESTED_PERMISSIONS, so index 0 is audio, 1 is
         // camera and 2 is storage. Reordering the array changes which permission each index means.
-        Log.i(LOG_TAG, "onRequestPermissionsResult " + grantResults[0] + " " + requestCode);
+        Log.i(LOG_TAG, "onRequestPermissionsResult " + Arrays.toString(grantResults) + " " + requestCode);
 
         switch (requestCode) {
             case PERMISSION_REQ_ID: {
                 // All three permissions must be granted; otherwise the activity shows a toast and
                 // closes without creating an engine.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == REQUESTED_PERMISSIONS.length && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     initAgoraEngineAndJoinChannel();
                 } else {
                     showLongToast("Need permissions " + Manifest.permission.RECORD_AUDIO + "/" + Manifest.permission.CAMERA + "/" + Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -368,6 +369,9 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
 
         if (null != mPlayer && mPlayer.isPlaying()) {
             mPlayer.stop();
+        }
+        if (null != mPlayer) {
+            mPlayer.release();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -544,6 +548,7 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             largeWindow.addView(remote, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mRtcEngine.setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid));
+            remote.setTag(remoteUid);
 
         } else if (callType == ConfigConstants.CALL_IN) {
             callOutLayout.setVisibility(View.GONE);
@@ -567,6 +572,7 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             largeWindow.addView(remote, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mRtcEngine.setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid));
+            remote.setTag(remoteUid);
 
             smallWindow.setVisibility(View.VISIBLE);
             largeWindow.setVisibility(View.VISIBLE);
@@ -636,10 +642,10 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
                             reMarkTime = seconds;
                             tvCallTimer.setVisibility(View.GONE);
                         } else {
-                            // The warning compares the total count, including waiting time,
-                            // against maxCallTime minus leaveTintTime. With maxCallTime 300 and
-                            // leaveTintTime 30, it fires at second 270.
-                            if (seconds == maxCallTime -leaveTintTime){
+                            // The warning compares the talk time, as the hard limit below does,
+                            // against maxCallTime minus leaveTintTime, once. With maxCallTime 300
+                            // and leaveTintTime 30, it fires at talk second 270.
+                            if (timeFinishTint == null && seconds - reMarkTime >= maxCallTime -leaveTintTime){
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -780,6 +786,7 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
             // When the remote stream returns to the large window, it uses FIT mode here rather
             // than the HIDDEN mode used in setupRemoteVideo.
             mRtcEngine.setupRemoteVideo(new VideoCanvas(remote, VideoCanvas.RENDER_MODE_FIT, remoteUid));
+            remote.setTag(remoteUid);
             isExchangeLR = false;
         } else {
             if (largeWindow!=null&&largeWindow.getChildCount()!=0){
@@ -1106,14 +1113,17 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
         public void onRtcStats(RtcStats stats) {
             super.onRtcStats(stats);
             // The engine's running total overwrites the local counter, so seconds follows the
-            // engine's count rather than only the one-second ticks.
-            seconds = stats.totalDuration;
-            if ((seconds - reMarkTime) >= maxCallTime) {
-                // The flag is set before leaving, so onLeaveChannel reports the call as ended by
-                // the time limit.
-                focreHandDown = true;
-                leaveChannel();
-            }
+            // engine's count rather than only the one-second ticks. The counter is the UI
+            // thread's, where the timer counts too.
+            runOnUiThread(() -> {
+                seconds = stats.totalDuration;
+                if ((seconds - reMarkTime) >= maxCallTime) {
+                    // The flag is set before leaving, so onLeaveChannel reports the call as ended
+                    // by the time limit.
+                    focreHandDown = true;
+                    leaveChannel();
+                }
+            });
         }
 
         @Override
