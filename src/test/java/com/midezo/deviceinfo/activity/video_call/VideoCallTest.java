@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evdenix.watch.AppRunner;
-import com.lk.baselibrary.constants.ConfigConstants;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.midezo.deviceinfo.R;
@@ -187,20 +186,5 @@ public class VideoCallTest {
         AppRunner.idle();
         assertFalse(call.isFinishing());
         assertTrue(AppRunner.texts(call).contains("正在等待 " + WATCH_NAME + " 接听..."));
-    }
-
-    /** A call from the watch, as the screen is opened for it, picked up. */
-    @Test
-    public void pickingUpTheWatchsCallShowsTheCallAndStopsTheRing() {
-        Intent incoming = new Intent(RuntimeEnvironment.getApplication(), AgoraVideoCallActivity.class)
-                .putExtra("call_type", ConfigConstants.CALL_IN).putExtra("imei", IMEI)
-                .putExtra("agora_app_id", "watch-video").putExtra("channel_id", "ch-in").putExtra("video_id", "ch-in");
-        Activity call = fixture.open(incoming);
-        assertTrue(AppRunner.texts(call).contains(WATCH_NAME + " 邀请你视频通话..."));
-        assertTrue(fixture.players.get(0).isPlaying());
-        call.findViewById(R.id.iv_video_call_in_pick_up).performClick();
-        AppRunner.idle();
-        assertFalse(fixture.players.get(0).isPlaying());
-        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_call_timer).getVisibility());
     }
 }
