@@ -93,10 +93,8 @@ public class AboutTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void showsNameAndVersionAndSaysWhenThereIsNoUpdate() throws Exception {
-        AboutActivity about = openAbout(4);
-        assertTrue(AppRunner.texts(about).contains("儿童手表(V1.0.4)"));
+    /** Once the version check is answered, 检查更新 says there is no update and no dot shows. */
+    private void saysThereIsNoUpdate(AboutActivity about) throws Exception {
         AppRunner.waitFor(() -> app.count("POST getway/version") > versionChecks);
         Thread.sleep(300);
         AppRunner.idle();
@@ -108,19 +106,19 @@ public class AboutTest {
     }
 
     @Test
+    public void showsNameAndVersionAndSaysWhenThereIsNoUpdate() throws Exception {
+        AboutActivity about = openAbout(4);
+        assertTrue(AppRunner.texts(about).contains("儿童手表(V1.0.4)"));
+        saysThereIsNoUpdate(about);
+    }
+
+    @Test
     public void theInstalledVersionIsNoUpdate() throws Exception {
         // a later build than the first is installed, and the server publishes that same build
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).versionCode = 5;
         AboutActivity about = openAbout(5);
-        AppRunner.waitFor(() -> app.count("POST getway/version") > versionChecks);
-        Thread.sleep(300);
-        AppRunner.idle();
-
-        about.findViewById(R.id.ll_check_updata).performClick();
-        AppRunner.idle();
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, about.findViewById(R.id.iv_module_mine_update).getVisibility());
+        saysThereIsNoUpdate(about);
     }
 
     @Test
