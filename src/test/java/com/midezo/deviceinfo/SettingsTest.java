@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -53,9 +55,19 @@ public class SettingsTest {
     @Test
     public void rewardShowsTheLastSentStaysWithinZeroToNinetyNineAndIsSent() {
         Watch.server.store.table("devices").get(Watch.IMEI).put("opFlower", 2);
+        String query = "GET 20000/devices/" + Watch.IMEI;
+        IntSupplier asked = () -> {
+            synchronized (Watch.server.log) {
+                return Collections.frequency(Watch.server.log, query);
+            }
+        };
+        int before = asked.getAsInt();
         LoveRewardActivity screen = Watch.open(LoveRewardActivity.class, null);
         TextView count = screen.findViewById(R.id.tv_reward_count);
-        AppRunner.waitFor(() -> "2".equals(count.getText().toString()));
+        // The screen asks on create and again on start: both answers come before the taps.
+        AppRunner.waitFor(() -> asked.getAsInt() == before + 2);
+        AppRunner.settle();
+        assertEquals("2", count.getText().toString());
         for (int i = 0; i < 3; i++) {
             Watch.tap(screen, R.id.iv_subtract_reward);
         }
