@@ -147,10 +147,10 @@ public class TimePmTableAdapter extends RecyclerView.Adapter<TimePmTableAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            frameRoot = (FrameLayout) itemView.findViewById(R.id.fl_schedule_root);
-            rlClassContent = (RelativeLayout)itemView.findViewById(R.id.rl_class_content);
-            tvClassContent = (TextView) itemView.findViewById(R.id.tv_class_content);
-            llFlag = (LinearLayout)itemView.findViewById(R.id.ll_class_flag);
+            frameRoot = itemView.findViewById(R.id.fl_schedule_root);
+            rlClassContent = itemView.findViewById(R.id.rl_class_content);
+            tvClassContent = itemView.findViewById(R.id.tv_class_content);
+            llFlag = itemView.findViewById(R.id.ll_class_flag);
         }
     }
 

@@ -126,8 +126,8 @@ public class AgoraVideoActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        fl_local = (FrameLayout) findViewById(R.id.fl_local);
-        fl_remote = (FrameLayout) findViewById(R.id.fl_remote);
+        fl_local = findViewById(R.id.fl_local);
+        fl_remote = findViewById(R.id.fl_remote);
 
         findViewById(R.id.btn_call).setOnClickListener(v -> {
             // the engine is not created while permissions are missing

@@ -47,7 +47,7 @@ public class VideoFamilyAdapter extends RecyclerView.Adapter<VideoFamilyAdapter.
 
         Holder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_video_family_name);
+            name = itemView.findViewById(R.id.tv_video_family_name);
         }
     }
 }
