@@ -520,27 +520,26 @@ public interface JokeNetApi {
                                               @Part MultipartBody.Part file);
 
     /**
-     * The "openid" query is filled from uniqueId, and uuid is sent alongside it.
+     * uuid is sent alongside the account's openid.
      */
     @GET("getway/accounts/video/{imei}")
     Flowable<VideoCallResponse> getJuPhoonVideoCallAccount(@Path("imei") String imei,
                                                            @Query("accesstoken") String token,
-                                                           @Query("openid") String uniqueId,
+                                                           @Query("openid") String openid,
                                                            @Query("uuid") String uuid);
 
     /**
-     * The name says milliseconds, but the request sends plain ints under "duration" and
-     * "wait_duration". The server sees only the numbers, so both values must use the same unit the
-     * server expects.
+     * The talk and waiting time of a call, in seconds, go as plain ints under "duration" and
+     * "wait_duration".
      */
     @FormUrlEncoded
     @POST("getway/accounts/video/{imei}")
     Flowable<BaseResponse> pushVideoCallDuration(@Path("imei") String imei,
                                                  @Field("accesstoken") String token,
-                                                 @Field("duration") int durationMillis,
+                                                 @Field("duration") int duration,
                                                  @Field("openid") String openId,
                                                  @Field("video_id") String videoUUID,
-                                                 @Field("wait_duration") int waitMillis);
+                                                 @Field("wait_duration") int waitDuration);
 
     /**
      * Reads renewal messages for video on this device.
@@ -817,14 +816,13 @@ public interface JokeNetApi {
 
 
     /**
-     * The "openid" field is filled from the argument named propertyType. week, starttime and
-     * endedtime are strings whose format is left to the caller.
+     * week, starttime and endedtime are strings whose format is left to the caller.
      */
     @FormUrlEncoded
     @POST("devices/disturbBan/{vendor}/{imei}")
     Flowable<NoDisturbResponse> addNoDisturb(@Path("vendor") int vendor,
                                              @Path("imei") String imei,
-                                             @Field("openid") String propertyType,
+                                             @Field("openid") String openid,
                                              @Field("accesstoken") String accessToken,
 
                                              @Field("week") String week,
@@ -839,7 +837,7 @@ public interface JokeNetApi {
     @PATCH("devices/disturbBan/{vendor}/{imei}")
     Flowable<BaseResponse> modifyNoDisturb(@Path("vendor") int vendor,
                                            @Path("imei") String imei,
-                                           @Field("openid") String propertyType,
+                                           @Field("openid") String openid,
                                            @Field("accesstoken") String accessToken,
                                            @Field("id") String id,
                                            @Field("week") String week,
@@ -853,7 +851,7 @@ public interface JokeNetApi {
     @DELETE("devices/disturbBan/{vendor}/{imei}")
     Flowable<BaseResponse> deleteNoDisturb(@Path("vendor") int vendor,
                                            @Path("imei") String imei,
-                                           @Query("openid") String propertyType,
+                                           @Query("openid") String openid,
                                            @Query("accesstoken") String accessToken,
                                            @Query("id") String id);
 
@@ -863,7 +861,7 @@ public interface JokeNetApi {
     @GET("devices/disturbBan/{vendor}/{imei}")
     Flowable<NoDisturbListResponse> queryNoDisturbList(@Path("vendor") int vendor,
                                                        @Path("imei") String imei,
-                                                       @Query("openid") String propertyType,
+                                                       @Query("openid") String openid,
                                                        @Query("accesstoken") String accessToken);
 
     /**
@@ -930,7 +928,7 @@ public interface JokeNetApi {
     @DELETE("devices/voiceAlarm/{vendor}/{imei}")
     Flowable<BaseResponse> deleteVoiceRemind(@Path("vendor") int vendor,
                                              @Path("imei") String imei,
-                                             @Query("openid") String propertyType,
+                                             @Query("openid") String openid,
                                              @Query("accesstoken") String accessToken,
                                              @Query("id") String id);
 
@@ -940,7 +938,7 @@ public interface JokeNetApi {
     @GET("devices/voiceAlarm/{vendor}/{imei}")
     Flowable<VoiceRemindResponse> queryVoiceRemindList(@Path("vendor") int vendor,
                                                        @Path("imei") String imei,
-                                                       @Query("openid") String propertyType,
+                                                       @Query("openid") String openid,
                                                        @Query("accesstoken") String accessToken);
 
     /**
