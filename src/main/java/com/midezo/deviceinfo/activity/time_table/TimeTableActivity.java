@@ -8,6 +8,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -541,7 +542,7 @@ public class TimeTableActivity extends BasePresenterActivity<TimeTablePresenter>
 
     public void showDialog(String title, String des, String content, String hint, int length, TxDialog.OnDialogPostiveClick postiveClick, TxDialog.OnDialogCancelClick cancelClick) {
         txDialog = new TxDialog(this);
-        txDialog.setType(101).setTitle(title).setEdContent(content).setKeyBoradType(1).setHint(hint).setPostiveClick(postiveClick).setCancelClick(cancelClick);
+        txDialog.setType(101).setTitle(title).setEdContent(content).setKeyBoradType(InputType.TYPE_CLASS_TEXT).setHint(hint).setPostiveClick(postiveClick).setCancelClick(cancelClick);
         txDialog.show();
         txDialog.getEdContent().setGravity(Gravity.CENTER);
         // Course names are limited to 12 by the filter, which shows a toast when input exceeds it.
