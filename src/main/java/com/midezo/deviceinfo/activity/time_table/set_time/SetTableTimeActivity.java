@@ -487,10 +487,6 @@ public class SetTableTimeActivity extends BasePresenterActivity<TimeTablePresent
             startTimeStr = getTimeByIndex(Math.min(lastEndTimeIndex + 10, hourEven.size() - 1));
         }
 
-        // Final copies for the anonymous listener below.
-        final String finalM = m;
-        final int finalIndex = index;
-
         chooseDateDialog = new ChooseTimeableDialog(this, 1, new ChooseTimeableDialog.OnTimeChooseResultListener() {
             @Override
             public void OnResult(int selectDays, String formatTime, String endTime) {
@@ -498,8 +494,8 @@ public class SetTableTimeActivity extends BasePresenterActivity<TimeTablePresent
                 // Same "start-end" format that every split("-") in this class expects.
                 String time = formatTime + "-" + endTime;
 
-                if (finalM.equals(AM_VALUE)) {
-                    switch (finalIndex) {
+                if (m.equals(AM_VALUE)) {
+                    switch (index) {
                         case 1:
 
                             // Morning class n is stored in slot n-1.
@@ -529,7 +525,7 @@ public class SetTableTimeActivity extends BasePresenterActivity<TimeTablePresent
                     tvAmAfter.setText(amAfterClassesTime);
 
                 } else {
-                    switch (finalIndex) {
+                    switch (index) {
                         case 1:
 
                             // Afternoon class n is stored in slot n+3.
