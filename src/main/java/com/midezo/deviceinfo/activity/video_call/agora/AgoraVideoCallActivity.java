@@ -415,7 +415,6 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
 
     private void setupVideoProfile() {
 
-        VideoEncoderConfiguration.VideoDimensions chooseDimensions = VideoEncoderConfiguration.VD_640x360;
         mRtcEngine.enableVideo();
         // The encoder size comes from the intent's dis_width and dis_height. The frame rate is 15
         // fps and the orientation is fixed to portrait.
@@ -672,13 +671,13 @@ public class AgoraVideoCallActivity extends BasePresenterActivity<AgoraVideoCall
                         LogUtil.d("callTime","有效接听前的等待时间："+reMarkTime+"  有效视频通话时间："+(seconds-reMarkTime)+"总时长："+seconds);
                         // The durations are written to the device row on every tick, so the stored
                         // values trail the live call by at most one second.
-                        DeviceInfo deviceInfo1 = greenDaoManager.getSession().getDeviceInfoDao().load(deviceInfo.getImei());
-                        if (deviceInfo1 != null && deviceInfo1.getSupportVideoCall() != 0) {
-                            deviceInfo1.setVideoTime(seconds-reMarkTime);
-                            deviceInfo1.setVideoId(videoId);
-                            deviceInfo1.setWaitDuration(reMarkTime);
-                            greenDaoManager.getSession().update(deviceInfo1);
-                            LogUtil.d("selectDevice", "selectDevice:" + deviceInfo1.getSupportVideoCall() + " 记录通话时间：" + deviceInfo1.getVideoTime());
+                        DeviceInfo device = greenDaoManager.getSession().getDeviceInfoDao().load(deviceInfo.getImei());
+                        if (device != null && device.getSupportVideoCall() != 0) {
+                            device.setVideoTime(seconds-reMarkTime);
+                            device.setVideoId(videoId);
+                            device.setWaitDuration(reMarkTime);
+                            greenDaoManager.getSession().update(device);
+                            LogUtil.d("selectDevice", "selectDevice:" + device.getSupportVideoCall() + " 记录通话时间：" + device.getVideoTime());
                         }
                     }
                 });
