@@ -16,7 +16,6 @@ import com.midezo.deviceinfo.utils.ToastUtil;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.TitlebarView;
-import com.lk.baselibrary.dao.JuHuoDeviceInfo;
 import com.lk.baselibrary.dao.gen.JuHuoDeviceInfoDao;
 import com.lk.baselibrary.managers.GreenDaoManager;
 
@@ -61,12 +60,12 @@ public class LocationModeActivity extends BasePresenterActivity<LocationModePres
                 .inject(this);
         // Reads the stored row for the current device's IMEI. unique() returns null when no row
         // matches, so such a row must already exist.
-        select = ((JuHuoDeviceInfo) greenDaoManager
+        select = greenDaoManager
                 .getSession()
                 .getJuHuoDeviceInfoDao().queryBuilder()
                 .where(JuHuoDeviceInfoDao.Properties.Imei.eq(dataCache.getDevice().getImei()))
                 .build()
-                .unique())
+                .unique()
                 .getOpLocationMode();
         // Only the marker icon is set here, not the radio check state. A code outside 0, 1, 2 and
         // 100 leaves every button unmarked.
