@@ -600,9 +600,9 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                 if (setChildPhone) {
                     Intent intent = new Intent();
                     intent.putExtra("child_phone", kvWatchPhoneNumber.getValue());
-                    // -1 is Activity.RESULT_OK. The new device phone goes back only when the
-                    // screen was opened from the set-device-phone entry.
-                    setResult(-1, intent);
+                    // The new device phone goes back only when the screen was opened from the
+                    // set-device-phone entry.
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
                 AppManager.removeActivity(AddWatchActivity.this);
