@@ -144,8 +144,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
 
     @Override
     public String getRepetition() {
-        String choiceDatText = utils.getChoiceDatText();
-        return choiceDatText;
+        return utils.getChoiceDatText();
     }
 
     @Override
