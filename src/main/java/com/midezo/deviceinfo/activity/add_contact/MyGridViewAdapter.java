@@ -52,8 +52,8 @@ public class MyGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_relation, parent, false);
         }
-        ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_relation_icon);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_relation_name);
+        ImageView ivIcon = convertView.findViewById(R.id.iv_relation_icon);
+        TextView tvName = convertView.findViewById(R.id.tv_relation_name);
         ivIcon.setImageResource(icons[position]);
         tvName.setText(names[position]);
         tvName.setSelected(position == clickPosition);
