@@ -314,16 +314,16 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
 
     public void httpPostVerssion() {
         try {
-            String str = sp.getString("version_date", "");
+            String versionDate = sp.getString("version_date", "");
             long time = System.currentTimeMillis();
             String currDate = DateUtils.getCurrentDate();
             Boolean forceUpdate = sp.getBoolean("forceUpdate", true);
 
             LogUtil.i("httpPostVerssion", "time:" + time);
-            LogUtil.i("httpPostVerssion", "str:" + str);
+            LogUtil.i("httpPostVerssion", "str:" + versionDate);
             LogUtil.i("httpPostVerssion", "currDate:" + currDate);
 
-            if (!str.equals(currDate) || !forceUpdate) {
+            if (!versionDate.equals(currDate) || !forceUpdate) {
                 RxPermissionUtils.requestrReadPhoneStatePermission(this, new RxPermissionUtils.OnPermisstionRejectListener() {
                     @Override
                     @SuppressLint("MissingPermission")
@@ -647,11 +647,11 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                 }
                 break;
             case "identityTransfered":
-                DeviceInfo deviceInfo1 = cache.getDevice();
-                if (deviceInfo1 == null) break;
-                deviceInfo1.setIdentity("admin");
-                cache.updateDevice(deviceInfo1);
-                greenDaoManager.getSession().getDeviceInfoDao().update(deviceInfo1);
+                DeviceInfo deviceInfo = cache.getDevice();
+                if (deviceInfo == null) break;
+                deviceInfo.setIdentity("admin");
+                cache.updateDevice(deviceInfo);
+                greenDaoManager.getSession().getDeviceInfoDao().update(deviceInfo);
                 break;
             case "unbind":
                 isChangeDevices = true;
@@ -824,10 +824,10 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
 
     private void getAdConfig() {
         try {
-            String str = sp.getString("version_date", "");
+            String versionDate = sp.getString("version_date", "");
             String currDate = DateUtils.getCurrentDate();
             boolean updadeAd = sp.getBoolean("update_ad_config", false);
-            if (!str.equals(currDate) || updadeAd) {
+            if (!versionDate.equals(currDate) || updadeAd) {
                 presenter.getAdConfig();
             }
         } catch (Exception e) {
