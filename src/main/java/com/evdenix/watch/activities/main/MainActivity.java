@@ -360,8 +360,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
         SharedPreferences.Editor editor = sp.edit();
         List<DeviceInfo> deviceInfoList = greenDaoManager.getSession().getDeviceInfoDao().queryBuilder().list();
 
-        boolean b = deviceInfoList != null;
-        if (b & deviceInfoList.size() != 0) {
+        if (deviceInfoList != null && deviceInfoList.size() != 0) {
             editor.putInt("hasBind", 1);
         } else {
             editor.putInt("hasBind", 0);
@@ -473,9 +472,8 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
 
     private void downApk() {
         progressDialog.show();
-        String url = downloadUrl;
         MyOkHttp myOkHttp = new MyOkHttp();
-        myOkHttp.download().url(url).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.aok").enqueue(new DownloadResponseHandler() {
+        myOkHttp.download().url(downloadUrl).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.aok").enqueue(new DownloadResponseHandler() {
             @Override
             public void onFinish(File downloadFile) {
                 //apk下载完成，可以去安装了
@@ -516,8 +514,8 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
 
     private boolean checkExistsDeviceWithVideo() {
         boolean support = false;
-        List<com.lk.baselibrary.dao.DeviceInfo> deviceInfos = greenDaoManager.getNewSession().getDeviceInfoDao().loadAll();
-        for (com.lk.baselibrary.dao.DeviceInfo deviceInfo : deviceInfos) {
+        List<DeviceInfo> deviceInfos = greenDaoManager.getNewSession().getDeviceInfoDao().loadAll();
+        for (DeviceInfo deviceInfo : deviceInfos) {
             if (deviceInfo.getSupportVideoCall() != 0) {
                 support = true;
                 break;
@@ -857,7 +855,6 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                 description = "为方便视频通话，" + getResources().getString(R.string.app_name_me) + "申请开启应用自启动、后台弹出界面、锁屏显示权限。\n权限 —>单项权限设置";
             }
             if (description != null && !description.equals("")) {
-                MainActivity activity = this;
                 DialogUtils.showNormalDialog(this
                         , "自启动申请"
                         , description
@@ -884,7 +881,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                             }
                         }, (dialog, which) -> {
                             dialog.dismiss();
-                            activity.sp.putBoolean("request_white_info", true);
+                            sp.putBoolean("request_white_info", true);
                         });
 
             }
