@@ -34,8 +34,8 @@ public class JpushTipActivity extends AppCompatActivity {
     private String contentStr = "";
     private String typeStr = "";
     private String addStr = "";
-    private double latStr = 0.0;
-    private double lonStr = 0.0;
+    private double lat = 0.0;
+    private double lon = 0.0;
 
     public static String TITLEEXT = "TITLEEXT";
     public static String CONTENTEXT = "CONTENTEXT";
@@ -68,8 +68,8 @@ public class JpushTipActivity extends AppCompatActivity {
         titleStr = getIntent().getStringExtra(TITLEEXT);
         contentStr = getIntent().getStringExtra(CONTENTEXT);
         typeStr = getIntent().getStringExtra(TYPEEXT);
-        latStr = getIntent().getDoubleExtra(LATEXT, 0.0);
-        lonStr = getIntent().getDoubleExtra(LONEXT, 0.0);
+        lat = getIntent().getDoubleExtra(LATEXT, 0.0);
+        lon = getIntent().getDoubleExtra(LONEXT, 0.0);
         addStr = getIntent().getStringExtra(ADDEXT);
         title.setText(titleStr);
         content.setText(contentStr);
@@ -87,7 +87,7 @@ public class JpushTipActivity extends AppCompatActivity {
                 break;
             case R.id.config:
                 // Uses the latitude, longitude and address taken from the launching Intent.
-                NaviUtils.gaoDeNavi(this, latStr, lonStr, addStr);
+                NaviUtils.gaoDeNavi(this, lat, lon, addStr);
                 break;
         }
     }
