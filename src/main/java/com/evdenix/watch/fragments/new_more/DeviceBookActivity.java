@@ -79,10 +79,10 @@ public class DeviceBookActivity extends RxBaseActivity implements OnRefreshListe
         // the friends.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_device_friend_head, null);
         friendList.addHeaderView(view);
-        SwipeRecyclerView view1 = view.findViewById(R.id.applyList);
+        SwipeRecyclerView applyList = view.findViewById(R.id.applyList);
         txt_apply = view.findViewById(R.id.txt_apply);
-        view1.setLayoutManager(new LinearLayoutManager(this));
-        view1.setAdapter(applyAdapter);
+        applyList.setLayoutManager(new LinearLayoutManager(this));
+        applyList.setAdapter(applyAdapter);
 
         // Load-more is off because each response replaces a whole list and there is no paging.
         // autoRefresh calls onRefresh, which makes the first load.
