@@ -95,10 +95,10 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
         setContentView(R.layout.activity_wxenpty);
         agree.setOnClickListener(view -> {
             if (isAgree) {
-                Drawable drawable1 = getResources().getDrawable(R.drawable.img_agree_u);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+                Drawable drawable = getResources().getDrawable(R.drawable.img_agree_u);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 isAgree = false;
-                agree.setCompoundDrawables(drawable1, null, null, null);
+                agree.setCompoundDrawables(drawable, null, null, null);
             } else {
                 Drawable drawable = getResources().getDrawable(R.drawable.img_agree_s);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -112,8 +112,8 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             appInfo = this.getPackageManager()
                     .getApplicationInfo(getPackageName(),
                             PackageManager.GET_META_DATA);
-        } catch (PackageManager.NameNotFoundException el) {
-            el.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         channel = appInfo.metaData.getString("BaiduMobAd_CHANNEL");
 
