@@ -153,16 +153,16 @@ public class SplashActivity extends RxBaseActivity implements SplashContract.Vie
     private long forTime(String value) {
         String time = DateFormat.format("yyy-MM-dd",new Date()).toString() + " " + value + ":00";
         LogUtil.d(TAG, "time:" + time);
-        long value1 = 0;
+        long millis = 0;
         try {
             Date date ;
             date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
-            value1 = date.getTime();
+            millis = date.getTime();
         }catch (ParseException e){
             e.printStackTrace();
             Log.w(TAG, "转换异常" + time + " " + e.getMessage());
         }
-        return value1;
+        return millis;
     }
 
     @SuppressLint("MissingPermission")
