@@ -81,8 +81,8 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   @Override
-  public void inject(SplashActivity mainActivity) {
-    splashActivityMembersInjector.injectMembers(mainActivity);
+  public void inject(SplashActivity splashActivity) {
+    splashActivityMembersInjector.injectMembers(splashActivity);
   }
 
   public static final class Builder {

@@ -13,5 +13,5 @@ import dagger.Component;
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = {HomeBaseModule.class, SplashModule.class})
 interface SplashComponent {
-    void inject(SplashActivity mainActivity);
+    void inject(SplashActivity splashActivity);
 }

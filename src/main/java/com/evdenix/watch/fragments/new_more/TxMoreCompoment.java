@@ -9,5 +9,5 @@ import dagger.Component;
 @PerActivity
 @Component(dependencies = AppComponent.class,modules = {TxMoreModule.class, MyBaseModule.class})
 public interface TxMoreCompoment {
-    void inject(TxMoreFragment baseFragment);
+    void inject(TxMoreFragment fragment);
 }
