@@ -66,7 +66,7 @@ public class VideoAnswerActivity extends BasePresenterActivity<VideoAnswerCallPr
         ButterKnife.bind(this);
         titlebarView.setVisibility(View.GONE);
         // Global flag that stays true while this screen exists. onDestroy clears it.
-        com.midezo.deviceinfo.Constants.isVideoAnswer = true;
+        Constants.isVideoAnswer = true;
         // This value is only used until inject() at the end of onCreate assigns dataCache again.
         dataCache = new DataCache(new GreenDaoManager());
         appid = getIntent().getStringExtra(EXT_APPID);

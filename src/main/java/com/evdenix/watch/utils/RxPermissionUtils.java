@@ -145,7 +145,7 @@ public class RxPermissionUtils {
     }
 
     public static AlertDialog showInfoDialog(final Activity activity,DialogInterface.OnClickListener listener){
-        AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("您拒绝了系统授权摄像头权限，请到设置-应用-。"+ MyApplication.getContext().getResources().getString(R.string.app_name_me)+"-权限-相机，开启相机权限")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
