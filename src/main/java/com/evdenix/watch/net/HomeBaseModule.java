@@ -15,7 +15,6 @@ public class HomeBaseModule {
     @Provides
     HomeNetApi providesChatNetApi(Retrofit.Builder builder){
         Retrofit retrofit = builder.baseUrl(BaseUrl.getUrl()).build();
-        HomeNetApi api = retrofit.create(HomeNetApi.class);
-        return api;
+        return retrofit.create(HomeNetApi.class);
     }
 }
