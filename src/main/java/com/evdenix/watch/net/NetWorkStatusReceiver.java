@@ -18,6 +18,7 @@ import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.ResetEvent;
 import com.lk.baselibrary.utils.SpHelper;
+import com.evdenix.watch.activities.main.MainPresenter;
 import com.evdenix.watch.bean.DeviceResponse;
 import com.evdenix.watch.utils.NetworkAvailableUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -110,7 +111,7 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
                         // the saved account is removed, a ResetEvent is posted and the login
                         // screen opens.
                         switch (value.getCode()) {
-                            case 2000:
+                            case MainPresenter.NO_DEVICE:
                                 if (mDataCache.getDevice() != null && mDataCache.getDevice().getImei() != null) {
                                     mDaoSession.delete(mDataCache.getDevice());
                                 }
