@@ -28,15 +28,15 @@ public class NaviUtils {
         // no fallback runs.
         if (isAvilible(context, "com.autonavi.minimap")) {
             try {
-                String stringBuilder = "amapuri://route/plan/?dlat=" +
+                String amapUri = "amapuri://route/plan/?dlat=" +
                         latitude +
                         "&dlon=" +
                         longitude +
                         "&dname=" +
                         Uri.encode(destination) +
                         "&dev=0&t=0";
-                context.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(stringBuilder)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(amapUri)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public class NaviUtils {
                     .append("&fromcoord=").append("").append("&to=").append(Uri.encode(address))
                     .append("&tocoord=").append(mDesLatitude).append(",").append(mDesLongitude)
                     .append("&policy=0").append("&referer=appName");
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(loca.toString()));
             context.startActivity(intent);
         } else {
@@ -118,9 +118,9 @@ public class NaviUtils {
                     .append("yourCompanyName|yourAppName").append("#Intent;")
                     .append("scheme=bdapp;").append("package=com.baidu.BaiduMap;")
                     .append("end");
-            Intent intent1 = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(loca.toString()));
-            context.startActivity(intent1);
+            context.startActivity(intent);
 
         } else {
             ToastUtil.toastShort(context, "您尚未安装百度地图");
