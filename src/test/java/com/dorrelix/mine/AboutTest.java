@@ -74,7 +74,7 @@ public class AboutTest {
 
     /** What the package manager reads from the downloaded file: this app, signed with the given key. */
     private static File downloadSignedWith(String key) {
-        File apk = new File(Environment.getExternalStorageDirectory(), "zhb/ahb.aok");
+        File apk = new File(Environment.getExternalStorageDirectory(), "zhb/ahb.apk");
         PackageInfo archive = new PackageInfo();
         archive.packageName = RuntimeEnvironment.getApplication().getPackageName();
         archive.signatures = new Signature[]{new Signature(key)};

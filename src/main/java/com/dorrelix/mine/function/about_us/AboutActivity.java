@@ -285,7 +285,7 @@ public class AboutActivity extends RxBaseActivity {
                 progressDialog.show();
                 new MyOkHttp().download()
                         .url(versionResponse.getAndroid_url())
-                        .filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.aok")
+                        .filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.apk")
                         .enqueue(new DownloadResponseHandler() {
                             @Override
                             public void onFinish(File downloadFile) {

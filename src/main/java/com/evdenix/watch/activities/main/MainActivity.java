@@ -475,7 +475,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
         progressDialog.show();
         String url = downloadUrl;
         MyOkHttp myOkHttp = new MyOkHttp();
-        myOkHttp.download().url(url).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.aok").enqueue(new DownloadResponseHandler() {
+        myOkHttp.download().url(url).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.apk").enqueue(new DownloadResponseHandler() {
             @Override
             public void onFinish(File downloadFile) {
                 //apk下载完成，可以去安装了

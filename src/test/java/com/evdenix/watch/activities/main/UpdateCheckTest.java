@@ -62,7 +62,7 @@ public class UpdateCheckTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         File apk = new File(install.getData().getPath());
-        assertTrue(apk.getPath().endsWith("/zhb/ahb.aok"));
+        assertTrue(apk.getPath().endsWith("/zhb/ahb.apk"));
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
     }
 
