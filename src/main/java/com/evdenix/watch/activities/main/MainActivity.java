@@ -473,7 +473,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
     private void downApk() {
         progressDialog.show();
         MyOkHttp myOkHttp = new MyOkHttp();
-        myOkHttp.download().url(downloadUrl).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.aok").enqueue(new DownloadResponseHandler() {
+        myOkHttp.download().url(downloadUrl).filePath(Environment.getExternalStorageDirectory() + "/zhb/ahb.apk").enqueue(new DownloadResponseHandler() {
             @Override
             public void onFinish(File downloadFile) {
                 //apk下载完成，可以去安装了
