@@ -64,12 +64,12 @@ public class RegisterPresenter extends RxBasePresenter<RegisterContract.IView,Ac
                         // can rely on them being saved.
                         mSpHelper.putString("openid", value.getOpenid());
                         mSpHelper.putString("accesstoken",value.getAccesstoken());
-                        ((RegisterContract.IView)mView).registSuccess();
+                        mView.registSuccess();
                     }
                     @Override
                     public void onFailure(RegistResponse value) {
                         super.onFailure(value);
-                        ((RegisterContract.IView)mView).registFailure();
+                        mView.registFailure();
                     }
                 });
     }
@@ -116,12 +116,12 @@ public class RegisterPresenter extends RxBasePresenter<RegisterContract.IView,Ac
                         // Stored before registSuccess for the same reason as in registAccounts.
                         mSpHelper.putString("openid", value.getOpenid());
                         mSpHelper.putString("accesstoken",value.getAccesstoken());
-                        ((RegisterContract.IView)mView).registSuccess();
+                        mView.registSuccess();
                     }
                     @Override
                     public void onFailure(RegistResponse value) {
                         super.onFailure(value);
-                        ((RegisterContract.IView)mView).registFailure();
+                        mView.registFailure();
                     }
                 });
     }
