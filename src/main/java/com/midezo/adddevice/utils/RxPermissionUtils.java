@@ -76,8 +76,8 @@ public class RxPermissionUtils {
             rxPermissions.requestEach(permissions)
                     .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void accept(Permission aBoolean) throws Exception {
-                            if (!aBoolean.granted) {
+                        public void accept(Permission permission) throws Exception {
+                            if (!permission.granted) {
                                 showDialog(activity, listener);
                             }
                         }
@@ -252,6 +252,6 @@ public class RxPermissionUtils {
      * Callback for requestPermissions. It receives the granted result, true when all were granted.
      */
     public interface OnPermisstionRejectListener{
-        void onPermissionReject(boolean isReject);
+        void onPermissionReject(boolean granted);
     }
 }
