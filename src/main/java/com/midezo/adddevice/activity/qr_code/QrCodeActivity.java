@@ -186,8 +186,7 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
                         // The typed text is a phone number despite the method name. The presenter
                         // queries with it as the phone and an empty imei.
                         LogUtils.e("url : " + sequence.toString());
-                        String url = sequence.toString();
-                        mPresenter.handleInputImei(url);
+                        mPresenter.handleInputImei(sequence.toString());
                     })
                     .inputType(InputType.TYPE_CLASS_NUMBER)
                     .positiveText("确定")
@@ -198,12 +197,12 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
             mInputDialog.show();
             mInputDialog.getInputEditText().addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
