@@ -21,11 +21,11 @@ public class CountDownTimerUtils extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         mTextView.setClickable(false); //设置不能点击
-        // l is the remaining time in milliseconds, and integer division truncates it; 59500 ms
+        // millisUntilFinished is the remaining time, and integer division truncates it; 59500 ms
         // shows "59秒".
-        mTextView.setText(l / 1000 + "秒");//设置倒计时时间
+        mTextView.setText(millisUntilFinished / 1000 + "秒");//设置倒计时时间
         mTextView.setBackgroundResource(R.drawable.bg_identify_code_press);
         //设置按钮为灰色，这时是不能点击的
 
