@@ -76,8 +76,8 @@ public class ChoiceAddressPresenter extends RxBasePresenter<ChoiceAddressContrac
                 try {
                     // Runs on OkHttp's callback thread, so analysis and mView.getCountry are
                     // called off the main thread. The body can be read only once.
-                    JSONArray request = new JSONArray(response.body().string());
-                    analysis(request);
+                    JSONArray countries = new JSONArray(response.body().string());
+                    analysis(countries);
                 } catch (JSONException e) {
                     // Parse errors are only printed and onFailure is empty, so on either failure
                     // the view gets no call.
@@ -87,12 +87,12 @@ public class ChoiceAddressPresenter extends RxBasePresenter<ChoiceAddressContrac
         });
     }
 
-    private void analysis(JSONArray request) {
+    private void analysis(JSONArray countries) {
         ArrayList<ContactModel> contacts = new ArrayList<>();
         contacts.clear();
-        for (int i = 0; i < request.length(); i++) {
+        for (int i = 0; i < countries.length(); i++) {
             ContactModel contact = new ContactModel();
-            JSONObject transferBean = request.optJSONObject(i);
+            JSONObject transferBean = countries.optJSONObject(i);
             // optString gives "" when "country" is missing.
             contact.setName(transferBean.optString("country"));
             // optInt gives 0 when the code is missing, so that entry shows "0". For example,
