@@ -269,14 +269,14 @@ Flowable<BaseResponse> alterSosNumber(@Path("vendor") int vendor,
 										  @Part("phone") RequestBody phone_r);
 
 	/**
-	 * The inviteToken field is filled from the argument named phone.
+	 * Joins a chat group by its id and an invite token.
 	 */
 	@FormUrlEncoded
 	@POST("getway/accounts/related-chat-group")
 	Flowable<GroupIdResponse> joinGroup(@Field("openid") String openid,
 										@Field("accesstoken") String accesstoken,
 										@Field("groupid") String groupid,
-										@Field("inviteToken") String phone);
+										@Field("inviteToken") String inviteToken);
 
 	/**
 	 * imei goes in the path, and the contact name and phone are sent as form fields.
@@ -301,21 +301,21 @@ Flowable<BaseResponse> alterSosNumber(@Path("vendor") int vendor,
 			                                  @Query("name") String name);
 
 /**
- * The last argument, named id, is sent as the phone query parameter.
+ * The contact to delete is named by its phone, sent as a query parameter.
  */
 @DELETE("getway/devices/contact/{imei}")
 Flowable<BaseResponse> deleteDeviceContact(@Path("imei") String imei,
 										   @Query("openid") String openid,
 									 @Query("accesstoken") String accesstoken
-										,  @Query("phone") String id);
+										,  @Query("phone") String phone);
 
 	/**
-	 * The third argument, named name, is sent as accesstoken.
+	 * imei goes in the path, and the credentials in the query string.
 	 */
 	@GET("getway/devices/contact/{imei}")
 	Flowable<ContactResponse> queryDeviceContact(@Path("imei") String imei,
 							                     @Query("openid") String openid,
-			                                     @Query("accesstoken") String name);
+			                                     @Query("accesstoken") String accesstoken);
 
 
 	// 获取SOS号码
