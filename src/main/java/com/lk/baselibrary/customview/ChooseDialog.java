@@ -99,11 +99,11 @@ public class ChooseDialog extends AppCompatDialog implements View.OnClickListene
     /**
      * Called once the user confirms a valid span; the dialog is closed by then.
      *
-     * @param day    0 when the end lies on the start's day, 1 when it falls on the next day
-     * @param result the start
-     * @param str    the end
+     * @param day       0 when the end lies on the start's day, 1 when it falls on the next day
+     * @param startTime the start
+     * @param endTime   the end
      */
-    protected void onResult(int day, String result, String str) {
+    protected void onResult(int day, String startTime, String endTime) {
     }
 
     @Override
