@@ -27,7 +27,7 @@ public class ChooseTimeableDialog extends ChooseDialog {
     }
 
     public interface OnTimeChooseResultListener {
-        void OnResult(int day, String result, String str);
+        void OnResult(int day, String startTime, String endTime);
     }
 
     public interface OnResultListener {
@@ -35,11 +35,11 @@ public class ChooseTimeableDialog extends ChooseDialog {
     }
 
     @Override
-    protected void onResult(int day, String result, String str) {
+    protected void onResult(int day, String startTime, String endTime) {
         // With no listener set the result is dropped silently; the setter can replace it at any
         // time.
         if (null!=onTimeChooseResultListener) {
-            onTimeChooseResultListener.OnResult(day, result, str);
+            onTimeChooseResultListener.OnResult(day, startTime, endTime);
         }
     }
 }
