@@ -169,8 +169,8 @@ public class TxNewHomeFragment extends BaseFragment {
     }
 
     /**
-     * Asks the server for the user's account and keeps its phone number; with one, no bind hint
-     * is shown.
+     * Asks the server for the user's account and keeps its phone number in the user signed in when
+     * the answer comes (none: nothing is kept); with one, no bind hint is shown.
      */
     public void requestUserMsg() {
         final UserInfo user = dataCache.getUser();
@@ -184,8 +184,11 @@ public class TxNewHomeFragment extends BaseFragment {
                     @Override
                     public void onNormal(UserInfoResponse value) {
                         if (!TextUtils.isEmpty(value.getPhone())) {
-                            user.setPhone(value.getPhone());
-                            dataCache.setUser(user);
+                            UserInfo signedIn = dataCache.getUser();
+                            if (signedIn != null) {
+                                signedIn.setPhone(value.getPhone());
+                                dataCache.setUser(signedIn);
+                            }
                             setBindPhoneStatus(1);
                         }
                     }
