@@ -62,6 +62,8 @@ public class WatchServer {
     public final List<String> log = new ArrayList<>();
     /** While true the server cannot be reached, as when the phone is offline: each request's connection is closed unanswered. */
     public volatile boolean offline;
+    /** The request ("METHOD path") whose answers wait until release(), as a slow server's would; null: none. */
+    private String held;
 
     private WatchServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -83,7 +85,23 @@ public class WatchServer {
         running.store.clear();
         running.log.clear();
         running.offline = false;
+        running.release();
         return running;
+    }
+
+    /** From now on the answers to the given request ("METHOD path") wait until release(). */
+    public void hold(String request) {
+        synchronized (store) {
+            held = request;
+        }
+    }
+
+    /** Sends the held answers; later requests are answered at once. */
+    public void release() {
+        synchronized (store) {
+            held = null;
+            store.notifyAll();
+        }
     }
 
     /** Adds an endpoint; a path part in braces ({imei}) matches any one part and is read with param(). */
@@ -126,6 +144,13 @@ public class WatchServer {
             answer = answer(404, "no such endpoint: " + request.method + " " + path);
         } else {
             synchronized (store) {
+                while ((request.method + " " + path).equals(held)) {
+                    try {
+                        store.wait();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 answer = handler.handle(request);
             }
         }

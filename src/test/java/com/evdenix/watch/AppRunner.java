@@ -20,6 +20,10 @@ import com.lk.baselibrary.dao.UserInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -143,6 +149,26 @@ public final class AppRunner {
             }
             idle();
         }
+    }
+
+    /**
+     * From now until RxJavaPlugins.reset(), the app's io work (Schedulers.io()) runs on the given pool;
+     * the count is of its tasks not yet done. At 0 every answer has been handed to the main thread.
+     */
+    public static AtomicInteger countIo(ExecutorService pool) {
+        AtomicInteger busy = new AtomicInteger();
+        Scheduler io = Schedulers.from(task -> {
+            busy.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        return busy;
     }
 
     /** Lets answers that other threads have (the server's, read by the app) reach the main thread: 300 ms on the wall clock. */

@@ -21,6 +21,8 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.utils.SpHelper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The signed-in start, the two tabs, and keeping the local watches in step with the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,20 +135,40 @@ public class MainScreenTest {
         assertNull(GreenDaoManager.getInstance().getSession().getDeviceInfoDao().load("860000000000002"));
     }
 
+    /**
+     * The account answers are held until the login choice has signed the user out, its thread
+     * included; once they have come the user is still signed out.
+     */
     @Test
-    public void code2000RemovesTheWatchAndSignsOutWhenNoneIsLeft() {
+    public void code2000RemovesTheWatchAndSignsOutWhenNoneIsLeft() throws InterruptedException {
         app = new MainScreens();
         app.watch("860000000000001", "小明的手表", true);
+        app.server.hold("GET getway/accounts/userinfo");
+        AtomicInteger ioBusy = AppRunner.countIo(Executors.newCachedThreadPool());
         MainActivity main = app.startMain();
         SpHelper.init(main).putString("account", MainScreens.PHONE);
         app.server.store.table("devices").clear();
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppRunner.waitFor(main::isFinishing);
+        AppRunner.waitFor(() -> main.isFinishing() && app.count("GET getway/accounts/userinfo") > 0);
         assertTrue(GreenDaoManager.getInstance().getSession().getDeviceInfoDao().loadAll().isEmpty());
         assertNull(SpHelper.init(main).getString("account", null));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.evdenix.watch.wxapi.ChooseLoginActivity", login.getComponent().getClassName());
         assertNull(MyApplication.getAppComponent().getDataCache().getDevice());
+
+        // the login choice signs out, and its own unnamed thread deletes the stored rows: that thread ends first
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        AppRunner.open(login);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join();
+            }
+        }
+        app.server.release();
+        AppRunner.waitFor(() -> ioBusy.get() == 0);
+        AppRunner.idle(); // the answers handed on last
+        RxJavaPlugins.reset();
+        assertNull(MyApplication.getAppComponent().getDataCache().getUser());
     }
 }

@@ -16,9 +16,7 @@ import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.midezo.deviceinfo.Constants;
 
-import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +56,7 @@ public final class VideoCallFixture {
     /** The media players the app made, in order. */
     public final List<MediaPlayer> players = new ArrayList<>();
     private final TestScheduler clock = new TestScheduler();
-    private final AtomicInteger ioBusy = new AtomicInteger();
+    private final AtomicInteger ioBusy;
     private final ExecutorService ioPool = Executors.newCachedThreadPool();
     private final List<Activity> opened = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -84,17 +82,7 @@ public final class VideoCallFixture {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        Scheduler io = Schedulers.from(task -> {
-            ioBusy.incrementAndGet();
-            ioPool.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    ioBusy.decrementAndGet();
-                }
-            });
-        });
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ioBusy = AppRunner.countIo(ioPool);
         Constants.isVideoRunning = false;
         Constants.isVideoAnswer = false;
     }
