@@ -14,6 +14,8 @@ import com.evdenix.watch.AppRunner;
 import com.lk.baselibrary.MyApplication;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +24,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * What the watch-settings tests start from: a user with an account on the server, signed in through
@@ -51,8 +55,13 @@ final class Watch {
             device.put("members", new ArrayList<>());
             server.store.table("devices").put(IMEI, device);
         }
+        AtomicInteger ioBusy = AppRunner.countIo(Executors.newCachedThreadPool());
         AppRunner.signIn("13800000000", "secret");
-        AppRunner.waitFor(() -> !withWatch || MyApplication.getAppComponent().getDataCache().getDevice() != null);
+        // the main screen's answers (the chosen watch's place among them) come before the test's own
+        AppRunner.waitFor(() -> (!withWatch || MyApplication.getAppComponent().getDataCache().getDevice() != null)
+                && ioBusy.get() == 0);
+        AppRunner.idle();
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @SuppressWarnings("unchecked")
