@@ -152,7 +152,7 @@ public final class AppRunner {
     }
 
     /**
-     * From now until RxJavaPlugins.reset(), the app's io work (Schedulers.io()) runs on the given pool;
+     * From now until RxJavaPlugins drops the io handler, the app's io work (Schedulers.io()) runs on the given pool;
      * the count is of its tasks not yet done. At 0 every answer has been handed to the main thread.
      */
     public static AtomicInteger countIo(ExecutorService pool) {
